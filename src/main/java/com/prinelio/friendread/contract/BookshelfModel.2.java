@@ -1,0 +1,26 @@
+package com.prinelio.friendread.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.prinelio.friendread.bean.BaseResponse;
+import com.prinelio.friendread.bean.BookInfoBean;
+import com.prinelio.friendread.bean.CollBookBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Model contract for the bookshelf: saved books, books by category and removal.
+ */
+public interface BookshelfModel extends IModel {
+
+    Observable<List<CollBookBean>> loadCollBooks();
+
+    Observable<List<BookInfoBean>> loadBooksByCategory(String classic);
+
+    /**
+     * Emits a server response for the delete request.
+     */
+    Observable<BaseResponse> deleteBook(String bookId);
+
+}

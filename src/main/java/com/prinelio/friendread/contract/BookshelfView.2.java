@@ -1,0 +1,27 @@
+package com.prinelio.friendread.contract;
+
+import com.jess.arms.mvp.IView;
+import com.prinelio.friendread.ad.AppAdBean;
+import com.prinelio.friendread.bean.CollBookBean;
+
+import java.util.List;
+
+/**
+ * View contract for the bookshelf, covering ads, recommendations and saved books.
+ */
+public interface BookshelfView extends IView {
+
+    void showAd(AppAdBean bean);
+
+    /**
+     * The list is a raw type, so its elements are not checked at compile time.
+     */
+    void showRecommendList(List beans);
+
+    void showCollBooks(List<CollBookBean> beans);
+
+    void showCollBook(CollBookBean bean);
+
+    void finishRefresh();
+
+}

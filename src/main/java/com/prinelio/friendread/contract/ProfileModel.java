@@ -1,0 +1,16 @@
+package com.prinelio.friendread.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.prinelio.friendread.bean.BaseResponse;
+import com.prinelio.friendread.bean.UserInfoBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Model contract for loading one user's profile by id.
+ */
+public interface ProfileModel extends IModel {
+
+    Observable<BaseResponse<UserInfoBean>> loadUserProfile(String userId);
+
+}

@@ -1,0 +1,42 @@
+package com.prinelio.friendread.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.prinelio.friendread.bean.BaseResponse;
+import com.prinelio.friendread.bean.BookChapterBean;
+import com.prinelio.friendread.bean.BookChapterContentBean;
+import com.prinelio.friendread.bean.response.BookDetailsResponse;
+import com.prinelio.friendread.bean.response.ReadTimeResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.annotations.Nullable;
+
+import java.util.List;
+
+/**
+ * Model contract for the reader screen; every call returns an RxJava Observable, so nothing runs
+ * until a caller subscribes.
+ */
+public interface ReadBookModel extends IModel {
+
+    Observable<BaseResponse> saveChapterSetting(String setting, boolean value);
+
+    Observable<BaseResponse<ReadTimeResponse>> loadReadTime(long todayTimestamp);
+
+    /**
+     * The chapter bean may be null, as the annotation allows, so an implementation must handle a
+     * missing chapter.
+     */
+    Observable<BookChapterContentBean> loadChapterContent(String bookId, @Nullable BookChapterBean bean);
+
+    /**
+     * Chapters are fetched per source id, so the same book id can give different chapter lists.
+     */
+    Observable<List<BookChapterBean>> loadChapters(String cet, int sourceId, String bookId, String token);
+
+    Observable<BaseResponse> reportReadError(String bookId, String ckLead, String chapterId, String refer);
+
+    Observable<BookDetailsResponse> loadBookDetails(String bookId);
+
+    Observable<BaseResponse> submitReadRecord(String point, long times, int type);
+
+}

@@ -1,0 +1,31 @@
+package com.prinelio.friendread.mvp.model.cache;
+
+import com.prinelio.friendread.bean.ComicLimitBean;
+import com.prinelio.friendread.bean.response.BookDetailsResponse;
+
+import io.reactivex.Observable;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
+import io.rx_cache2.b;
+import io.rx_cache2.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * RxCache provider interface; each method's lifetime is set by its annotation, and the key
+ * argument separates cached entries for different books.
+ */
+public interface ComicBookCache {
+
+    /**
+     * Comic limit data is kept for two hours, far longer than the book details below.
+     */
+    @LifeCache(duration = 2L, timeUnit = TimeUnit.HOURS)
+    Observable<Reply<ComicLimitBean>> comicLimit(Observable<ComicLimitBean> book, b loadStrategy, g_2 key);
+
+    /**
+     * Book details expire after two minutes, so a reopened book soon reflects server changes.
+     */
+    @LifeCache(duration = 2L, timeUnit = TimeUnit.MINUTES)
+    Observable<Reply<BookDetailsResponse>> bookDetails(Observable<BookDetailsResponse> book, b loadStrategy, g_2 key);
+}

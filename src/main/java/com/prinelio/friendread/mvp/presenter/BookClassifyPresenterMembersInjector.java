@@ -1,0 +1,36 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import f.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the four shared collaborators on a BookClassifyPresenter after construction. This presenter
+ * uses the m-prefixed field names, so a rename must change both places.
+ */
+public final class BookClassifyPresenterMembersInjector implements b<BookClassifyPresenter> {
+  /**
+   * Stores the handler as given; a null argument leaves the field null.
+   */
+  public static void injectRxErrorHandler(BookClassifyPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.mErrorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(BookClassifyPresenter instance, Application application) {
+    instance.mApplication = application;
+  }
+
+  public static void injectImageLoader(BookClassifyPresenter instance, ImageLoader imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(BookClassifyPresenter instance, AppManager appManager) {
+    instance.mAppManager = appManager;
+  }
+}

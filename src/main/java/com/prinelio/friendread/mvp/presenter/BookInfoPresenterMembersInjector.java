@@ -1,0 +1,36 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import f.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the four shared collaborators on a BookInfoPresenter after construction. This presenter
+ * uses the m-prefixed field names, so a rename must change both places.
+ */
+public final class BookInfoPresenterMembersInjector implements b<BookInfoPresenter> {
+  /**
+   * Stores the handler as given; a null argument leaves the field null.
+   */
+  public static void injectRxErrorHandler(BookInfoPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.mErrorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(BookInfoPresenter instance, Application application) {
+    instance.mApplication = application;
+  }
+
+  public static void injectImageLoader(BookInfoPresenter instance, ImageLoader imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(BookInfoPresenter instance, AppManager appManager) {
+    instance.mAppManager = appManager;
+  }
+}

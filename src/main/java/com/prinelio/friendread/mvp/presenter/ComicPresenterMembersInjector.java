@@ -1,0 +1,33 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write the four framework fields straight onto a ComicPresenter, one call per
+ * field. They only assign, so they do no null check and each call replaces any earlier value.
+ */
+public final class ComicPresenterMembersInjector implements MembersInjector<ComicPresenter> {
+
+    public static void injectErrorHandler(ComicPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void injectApplication(ComicPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectImageLoader(ComicPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void injectAppManager(ComicPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
+    }
+}

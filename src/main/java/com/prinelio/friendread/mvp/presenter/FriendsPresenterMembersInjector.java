@@ -1,0 +1,36 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import f.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the four shared collaborators on a FriendsPresenter after construction. Each method writes
+ * one field directly, so the field must stay reachable from this package.
+ */
+public final class FriendsPresenterMembersInjector implements b<FriendsPresenter> {
+  /**
+   * Stores the handler as given; a null argument leaves the field null.
+   */
+  public static void injectRxErrorHandler(FriendsPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(FriendsPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(FriendsPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(FriendsPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,38 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the four shared GoldExchangePresenter fields by direct assignment. Those fields must stay
+ * visible within this package.
+ */
+public final class GoldExchangePresenterMembersInjector implements MembersInjector<GoldExchangePresenter> {
+  public GoldExchangePresenterMembersInjector() {
+  }
+
+  /**
+   * Plain assignment with no null check. A null value passes straight through.
+   */
+  public static void injectErrorHandler(GoldExchangePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(GoldExchangePresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(GoldExchangePresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(GoldExchangePresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

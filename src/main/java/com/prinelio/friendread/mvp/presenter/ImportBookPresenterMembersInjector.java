@@ -1,0 +1,38 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns the shared ImportBookPresenter fields directly. They must stay visible within this
+ * package.
+ */
+public final class ImportBookPresenterMembersInjector implements MembersInjector<ImportBookPresenter> {
+  public ImportBookPresenterMembersInjector() {
+  }
+
+  /**
+   * Plain assignment with no null check.
+   */
+  public static void injectErrorHandler(ImportBookPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(ImportBookPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(ImportBookPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(ImportBookPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,99 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.prinelio.friendread.contract.TicketModel;
+import com.prinelio.friendread.contract.TicketView;
+
+import f.c.b;
+
+import g.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a MyBookTicketPresenter from six providers. The model and view go to the constructor, and
+ * the other four are injected as fields afterwards.
+ */
+public final class MyBookTicketPresenterFactory implements b<MyBookTicketPresenter> {
+  private final a<TicketModel> modelProvider;
+
+  private final a<TicketView> viewProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  private final a<ImageLoader> imageLoaderProvider;
+
+  private final a<AppManager> appManagerProvider;
+
+  public MyBookTicketPresenterFactory(
+      a<TicketModel> modelProvider,
+      a<TicketView> viewProvider,
+      a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider,
+      a<ImageLoader> imageLoaderProvider,
+      a<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public MyBookTicketPresenter get() {
+    // A new presenter is created on every call, and every provider is asked again.
+    return newInstance(
+        modelProvider,
+        viewProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * Static entry point for the component; it only keeps the providers, and nothing is resolved
+   * until get is called.
+   */
+  public static MyBookTicketPresenterFactory create(
+      a<TicketModel> modelProvider,
+      a<TicketView> viewProvider,
+      a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider,
+      a<ImageLoader> imageLoaderProvider,
+      a<AppManager> appManagerProvider) {
+    return new MyBookTicketPresenterFactory(
+        modelProvider,
+        viewProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /** Creates a new instance of {@link MyBookTicketPresenter} with constructor injection. */
+  public static MyBookTicketPresenter newInstance(
+      a<TicketModel> modelProvider,
+      a<TicketView> viewProvider,
+      a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider,
+      a<ImageLoader> imageLoaderProvider,
+      a<AppManager> appManagerProvider) {
+    // The constructor runs before the fields are injected, so it may use only the model and view.
+    MyBookTicketPresenter result =
+        new MyBookTicketPresenter(modelProvider.get(), viewProvider.get());
+    // All four fields are set before the presenter is returned; none of the injections depends on
+    // another.
+    MyBookTicketPresenterMembersInjector.injectErrorHandler(result, errorHandlerProvider.get());
+    MyBookTicketPresenterMembersInjector.injectApplication(result, applicationProvider.get());
+    MyBookTicketPresenterMembersInjector.injectImageLoader(result, imageLoaderProvider.get());
+    MyBookTicketPresenterMembersInjector.injectAppManager(result, appManagerProvider.get());
+    return result;
+  }
+}

@@ -1,0 +1,33 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters for MyWalletWithdrawInfoPresenter's four framework fields. Each is a direct
+ * assignment with no null check, replacing any earlier value.
+ */
+public final class MyWalletWithdrawInfoPresenterMembersInjector implements MembersInjector<MyWalletWithdrawInfoPresenter> {
+
+    public static void injectErrorHandler(MyWalletWithdrawInfoPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void injectApplication(MyWalletWithdrawInfoPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectImageLoader(MyWalletWithdrawInfoPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void injectAppManager(MyWalletWithdrawInfoPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
+    }
+}

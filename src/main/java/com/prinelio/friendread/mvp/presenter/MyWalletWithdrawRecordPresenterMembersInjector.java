@@ -1,0 +1,39 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import f.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the four shared collaborators on a MyWalletWithdrawRecordPresenter after construction. Each
+ * method writes one field directly, so the field must stay reachable from this package.
+ */
+public final class MyWalletWithdrawRecordPresenterMembersInjector implements b<MyWalletWithdrawRecordPresenter> {
+  /**
+   * Stores the handler as given; a null argument leaves the field null.
+   */
+  public static void injectRxErrorHandler(MyWalletWithdrawRecordPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(MyWalletWithdrawRecordPresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(MyWalletWithdrawRecordPresenter instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(MyWalletWithdrawRecordPresenter instance,
+      AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

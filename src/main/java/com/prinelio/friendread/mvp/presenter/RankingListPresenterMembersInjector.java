@@ -1,0 +1,38 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns the shared RankingListPresenter fields directly. Renaming those fields breaks these
+ * setters.
+ */
+public final class RankingListPresenterMembersInjector implements MembersInjector<RankingListPresenter> {
+  public RankingListPresenterMembersInjector() {
+  }
+
+  /**
+   * Stores the value as given.
+   */
+  public static void injectErrorHandler(RankingListPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(RankingListPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(RankingListPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(RankingListPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

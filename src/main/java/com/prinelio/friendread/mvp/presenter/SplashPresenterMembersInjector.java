@@ -1,0 +1,33 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters for SplashPresenter's four framework fields. Each is a plain assignment with no
+ * null check.
+ */
+public final class SplashPresenterMembersInjector implements MembersInjector<SplashPresenter> {
+
+    public static void injectErrorHandler(SplashPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void injectApplication(SplashPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectImageLoader(SplashPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void injectAppManager(SplashPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
+    }
+}

@@ -1,0 +1,36 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import f.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the four shared collaborators on a TradingRecordPresenter after construction. Each method
+ * writes one field directly, so the field must stay reachable from this package.
+ */
+public final class TradingRecordPresenterMembersInjector implements b<TradingRecordPresenter> {
+  /**
+   * Stores the handler as given; a null argument leaves the field null.
+   */
+  public static void injectRxErrorHandler(TradingRecordPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(TradingRecordPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(TradingRecordPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(TradingRecordPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

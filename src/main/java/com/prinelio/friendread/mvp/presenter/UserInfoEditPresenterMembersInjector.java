@@ -1,0 +1,36 @@
+package com.prinelio.friendread.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import f.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the four shared collaborators on a UserInfoEditPresenter after construction. Each method
+ * writes one field directly, so the field must stay reachable from this package.
+ */
+public final class UserInfoEditPresenterMembersInjector implements b<UserInfoEditPresenter> {
+  /**
+   * Stores the handler as given; a null argument leaves the field null.
+   */
+  public static void injectRxErrorHandler(UserInfoEditPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(UserInfoEditPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(UserInfoEditPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(UserInfoEditPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,112 @@
+package com.prinelio.friendread.utils;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.tencent.mmkv.MMKV;
+
+public class FreeNoAdTimeManager {
+    public static long getNoAdEndTime() {
+        FreeNoAdStatus status = MMKV.defaultMMKV().a("free_no_ad_time", FreeNoAdStatus.class);
+        return status.getTime();
+    }
+
+    /**
+     * 一天可以观看3次无广告模式
+     */
+    public static boolean canShowFreeNoAd() {
+        FreeNoAdStatus status = MMKV.defaultMMKV().a("free_no_ad_time", FreeNoAdStatus.class);
+        if (!TimeUtils.isToday(status.getDate())) {
+            return true;
+        }
+        if (status.getCount() >= 3) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * 记录观看无广告
+     */
+    public static void recordFreeNoAdUse() {
+        FreeNoAdStatus status = MMKV.defaultMMKV().a("free_no_ad_time", FreeNoAdStatus.class);
+        status.setTime(10 * 60 * 1000);
+        status.setDate(System.currentTimeMillis());
+        if (TimeUtils.isToday(status.getDate())) {
+            status.setCount(status.getCount() + 1);
+        } else {
+            status.setCount(1);
+        }
+        MMKV.defaultMMKV().a("free_no_ad_time", status);
+    }
+
+    public static void setNoAdEndTime(long endTime) {
+        FreeNoAdStatus status = MMKV.defaultMMKV().a("free_no_ad_time", FreeNoAdStatus.class);
+        status.setTime(endTime);
+        MMKV.defaultMMKV().a("free_no_ad_time", status);
+    }
+
+    static class FreeNoAdStatus implements Parcelable {
+        long time;
+        long date;
+        int count;
+
+        public long getTime() {
+            return time;
+        }
+
+        public long getDate() {
+            return date;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeLong(this.time);
+            dest.writeInt(this.count);
+            dest.writeLong(this.date);
+        }
+
+        public FreeNoAdStatus() {
+        }
+
+        protected FreeNoAdStatus(Parcel in) {
+            this.time = in.readLong();
+            this.count = in.readInt();
+            this.date = in.readLong();
+        }
+
+        public void setTime(long time) {
+            this.time = time;
+        }
+
+        public void setDate(long date) {
+            this.date = date;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public static final Parcelable.Creator<FreeNoAdStatus> CREATOR = new Parcelable.Creator<FreeNoAdStatus>() {
+            @Override
+            public FreeNoAdStatus createFromParcel(Parcel source) {
+                return new FreeNoAdStatus(source);
+            }
+
+            @Override
+            public FreeNoAdStatus[] newArray(int size) {
+                return new FreeNoAdStatus[size];
+            }
+        };
+    }
+}
