@@ -12,7 +12,7 @@ import com.google.gson.JsonParseException;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 
-import i.a.a;
+import timber.log.Timber;
 
 import io.reactivex.exceptions.CompositeException;
 
@@ -60,7 +60,7 @@ public class ErrorMessageHandler implements ResponseErrorListener {
     @Override
     public void handleResponseError(final Context context, final Throwable throwable) {
 
-        a.a("Catch-Error").d(throwable.getMessage());
+        Timber.tag("Catch-Error").d(throwable.getMessage());
 
         Throwable fineTHrowable = throwable;
 

@@ -12,7 +12,7 @@ import com.jess.arms.integration.cache.IntelligentCache;
 import com.jess.arms.utils.ArmsUtils;
 import com.squareup.leakcanary.RefWatcher;
 
-import i.a.a;
+import timber.log.Timber;
 
 /**
  * Logs every fragment lifecycle event, retains fragment instances across configuration changes,
@@ -22,12 +22,12 @@ public class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCa
 
     @Override
     public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
-        a.b(f.toString() + " - onFragmentAttached");
+        Timber.i(f.toString() + " - onFragmentAttached");
     }
 
     @Override
     public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
-        a.b(f.toString() + " - onFragmentCreated");
+        Timber.i(f.toString() + " - onFragmentCreated");
         // Every fragment created under this callback is retained across configuration changes, not
         // only ones that ask for it.
         f.setRetainInstance(true);
@@ -35,48 +35,48 @@ public class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCa
 
     @Override
     public void onFragmentActivityCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
-        a.b(f.toString() + " - onFragmentActivityCreated");
+        Timber.i(f.toString() + " - onFragmentActivityCreated");
     }
 
     @Override
     public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
-        a.b(f.toString() + " - onFragmentViewCreated");
+        Timber.i(f.toString() + " - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentStarted(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        a.b(f.toString() + " - onFragmentStarted");
+        Timber.i(f.toString() + " - onFragmentStarted");
     }
 
     @Override
     public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        a.b(f.toString() + " - onFragmentResumed");
+        Timber.i(f.toString() + " - onFragmentResumed");
     }
 
     @Override
     public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        a.b(f.toString() + " - onFragmentPaused");
+        Timber.i(f.toString() + " - onFragmentPaused");
     }
 
     @Override
     public void onFragmentStopped(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        a.b(f.toString() + " - onFragmentStopped");
+        Timber.i(f.toString() + " - onFragmentStopped");
     }
 
     @Override
     public void onFragmentSaveInstanceState(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Bundle outState) {
-        a.b(f.toString() + " - onFragmentSaveInstanceState");
+        Timber.i(f.toString() + " - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        a.b(f.toString() + " - onFragmentViewDestroyed");
+        Timber.i(f.toString() + " - onFragmentViewDestroyed");
     }
 
     @Override
     public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
 
-        a.b(f.toString() + " - onFragmentDestroyed");
+        Timber.i(f.toString() + " - onFragmentDestroyed");
 
         ((RefWatcher) ArmsUtils.obtainAppComponentFromContext(f.getActivity())
                 .extras()
@@ -86,7 +86,7 @@ public class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCa
 
     @Override
     public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        a.b(f.toString() + " - onFragmentDetached");
+        Timber.i(f.toString() + " - onFragmentDetached");
     }
 
 }

@@ -3,7 +3,7 @@ package com.prinelio.friendread.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.NumberFormat;
 
@@ -40,7 +40,7 @@ public class UserInfoBean implements Parcelable {
      * Gson maps the JSON key "is_pid" onto this field, so the server name and the Java name
      * differ.
      */
-    @c_2("is_pid")
+    @SerializedName("is_pid")
     private int pid;
     private long read_time;
     private long expire_time;

@@ -3,17 +3,17 @@ package com.prinelio.friendread.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WeekSignBean implements Parcelable {
 
     /**
      * Gson fills dayName from the JSON key "key" and awardNumber from "value".
      */
-    @c_2("key")
+    @SerializedName("key")
     private String dayName;
 
-    @c_2("value")
+    @SerializedName("value")
     private int awardNumber;
 
     private int status;

@@ -81,7 +81,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(new NotificationChannel(
                     context.getPackageName(),
-                    context.getString(com.qq.e.R.string.app_name),
+                    context.getString(com.qigou.reader.R.string.app_name),
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {

@@ -23,7 +23,7 @@ public class ToastUtils {
         } else {
             toast.setText(msg);
         }
-        e.c.a.b.e_2.a(toast);
+        toast.show();
     }
 
 }

@@ -34,6 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dependency graph for BookInfoActivity and BooksDirectoryActivity. Both screens get their
@@ -45,31 +49,31 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
 
   private ApplicationProvider applicationProvider;
 
-  private g.a.a<BaseBookInfoAdapter> baseAdapterProvider;
+  private Provider<BaseBookInfoAdapter> baseAdapterProvider;
 
-  private g.a.a<BookInfoModel> bookInfoModelProvider;
+  private Provider<BookInfoModel> bookInfoModelProvider;
 
-  private g.a.a<ArrayList<BookInfoBean>> bookInfoListProvider;
+  private Provider<ArrayList<BookInfoBean>> bookInfoListProvider;
 
-  private g.a.a<ArrayList<BookChapterBean>> chapterListProvider;
+  private Provider<ArrayList<BookChapterBean>> chapterListProvider;
 
   private GsonProvider gsonProvider;
 
-  private g.a.a<CategoryAdapter> categoryAdapterProvider;
+  private Provider<CategoryAdapter> categoryAdapterProvider;
 
-  private g.a.a<List<BookCommentBean>> commentsProvider;
+  private Provider<List<BookCommentBean>> commentsProvider;
 
-  private g.a.a<CommentsAdapter> commentsAdapterProvider;
+  private Provider<CommentsAdapter> commentsAdapterProvider;
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private g.a.a<BookInfoPresenter> presenterProvider;
+  private Provider<BookInfoPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private g.a.a<BookDetailView> viewProvider;
+  private Provider<BookDetailView> viewProvider;
 
   /**
    * Only build() calls this, and only after it has checked that both appComponent and view are
@@ -96,17 +100,17 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
     // The model needs the repository manager, Gson and Application providers, which are assigned
     // on the three lines above.
     this.bookInfoModelProvider =
-        f.c.a.b(BookInfoModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(BookInfoModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // This wraps the view instance passed to the Builder, so every request yields that same view
     // object.
-    this.viewProvider = f.c.c_2.a(builder.view);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Six inputs, all assigned above. If the presenter factory gains a parameter, its provider
     // must be assigned before this statement.
     this.presenterProvider =
-        f.c.a.b(
+        DoubleCheck.provider(
             BookInfoPresenterFactory.create(
                 bookInfoModelProvider,
                 viewProvider,
@@ -116,17 +120,17 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
                 appManagerProvider));
     // The comment list provider is assigned before the adapter that takes it. BookInfoActivity
     // also receives the list itself through injectBookCommentList.
-    this.commentsProvider = f.c.a.b(BookCommentListFactory2.getInstance());
-    this.commentsAdapterProvider = f.c.a.b(CommentsAdapterFactory2.create(commentsProvider));
+    this.commentsProvider = DoubleCheck.provider(BookCommentListFactory2.getInstance());
+    this.commentsAdapterProvider = DoubleCheck.provider(CommentsAdapterFactory2.create(commentsProvider));
     // The book list is assigned first because the base adapter factory on the next line takes it
     // as input.
-    this.bookInfoListProvider = f.c.a.b(BookInfoListFactory.create());
+    this.bookInfoListProvider = DoubleCheck.provider(BookInfoListFactory.create());
     this.baseAdapterProvider =
-        f.c.a.b(BaseBookInfoAdapterFactory.proxyProvideBaseBookInfoAdapter(bookInfoListProvider));
+        DoubleCheck.provider(BaseBookInfoAdapterFactory.proxyProvideBaseBookInfoAdapter(bookInfoListProvider));
     // The chapter list feeds CategoryAdapter. Only BooksDirectoryActivity uses that adapter.
-    this.chapterListProvider = f.c.a.b(BookChapterListFactory.create());
+    this.chapterListProvider = DoubleCheck.provider(BookChapterListFactory.create());
     this.categoryAdapterProvider =
-        f.c.a.b(CategoryAdapterFactory.proxyProvideCategoryAdapter(chapterListProvider));
+        DoubleCheck.provider(CategoryAdapterFactory.proxyProvideCategoryAdapter(chapterListProvider));
   }
 
   /**
@@ -177,14 +181,14 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
      * build().
      */
     public Builder assignView(BookDetailView view) {
-        f.c.d_2.a(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
 
         return this;
     }
 
     public Builder assignComponent(AppComponent appComponent) {
-        f.c.d_2.a(appComponent);
+        Preconditions.checkNotNull(appComponent);
         this.appComponent = appComponent;
 
         return this;
@@ -228,7 +232,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
    * Each time a Gson is requested, this asks the AppComponent for it and rejects a null result
    * with the message shown.
    */
-  private static class GsonProvider implements g.a.a<Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -238,7 +242,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
     @Override
     public Gson get() {
       Gson gson = appComponent.gson();
-      f.c.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
@@ -246,7 +250,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
   /**
    * Passes the AppComponent's repository manager through and rejects a null return.
    */
-  private static class RepositoryManagerProvider implements g.a.a<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -256,7 +260,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
     @Override
     public IRepositoryManager get() {
       IRepositoryManager manager = appComponent.repositoryManager();
-      f.c.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
       return manager;
     }
   }
@@ -264,7 +268,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
   /**
    * Passes the AppComponent's Application through and rejects a null return.
    */
-  private static class ApplicationProvider implements g.a.a<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -274,7 +278,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
     @Override
     public Application get() {
       Application application = appComponent.application();
-      f.c.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
@@ -282,7 +286,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
   /**
    * Passes the AppComponent's RxErrorHandler through and rejects a null return.
    */
-  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -292,7 +296,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
     @Override
     public RxErrorHandler get() {
       RxErrorHandler handler = appComponent.rxErrorHandler();
-      f.c.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
@@ -300,7 +304,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
   /**
    * Passes the AppComponent's ImageLoader through and rejects a null return.
    */
-  private static class ImageLoaderProvider implements g.a.a<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -310,7 +314,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
     @Override
     public ImageLoader get() {
       ImageLoader loader = appComponent.imageLoader();
-      f.c.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable component method");
       return loader;
     }
   }
@@ -318,7 +322,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
   /**
    * Passes the AppComponent's AppManager through and rejects a null return.
    */
-  private static class AppManagerProvider implements g.a.a<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -328,7 +332,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
     @Override
     public AppManager get() {
       AppManager manager = appComponent.appManager();
-      f.c.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
       return manager;
     }
   }

@@ -23,6 +23,10 @@ import com.prinelio.friendread.mvp.ui.adapter.BookWithAdListMultiAdapter;
 import java.util.ArrayList;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dependency graph for BookListActivity. It supplies the presenter and the multi-type adapter.
@@ -30,25 +34,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class BookListComponentImpl implements BookListComponent {
   private AppManagerProvider appManagerProvider;
 
-  private g.a.a<BookWithAdListMultiAdapter> adapterProvider;
+  private Provider<BookWithAdListMultiAdapter> adapterProvider;
 
   private ApplicationProvider applicationProvider;
 
-  private g.a.a<BookListModel> bookListModelProvider;
+  private Provider<BookListModel> bookListModelProvider;
 
   private GsonProvider gsonProvider;
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private g.a.a<ArrayList<MultiItemEntity>> listItemsProvider;
+  private Provider<ArrayList<MultiItemEntity>> listItemsProvider;
 
-  private g.a.a<BookListPresenter> presenterProvider;
+  private Provider<BookListPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private g.a.a<BookListView> viewProvider;
+  private Provider<BookListView> viewProvider;
 
   /**
    * Only build() calls this, and only after both Builder fields have been checked for null.
@@ -73,16 +77,16 @@ public final class BookListComponentImpl implements BookListComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Depends on the repository manager, Gson and Application providers assigned just above.
     this.bookListModelProvider =
-        f.c.a.b(BookListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(BookListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the view instance given to the Builder.
-    this.viewProvider = f.c.c_2.a(builder.view);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Every one of the six arguments must already be assigned. Moving this statement above any of
     // them would pass a null field.
     this.presenterProvider =
-        f.c.a.b(
+        DoubleCheck.provider(
             BookListPresenterFactory.create(
                 bookListModelProvider,
                 viewProvider,
@@ -91,8 +95,8 @@ public final class BookListComponentImpl implements BookListComponent {
                 imageLoaderProvider,
                 appManagerProvider));
     // The item list comes before the adapter, which is built from it.
-    this.listItemsProvider = f.c.a.b(MultiItemListFactory.getInstance());
-    this.adapterProvider = f.c.a.b(BookWithAdListMultiAdapterFactory.create(listItemsProvider));
+    this.listItemsProvider = DoubleCheck.provider(MultiItemListFactory.getInstance());
+    this.adapterProvider = DoubleCheck.provider(BookWithAdListMultiAdapterFactory.create(listItemsProvider));
   }
 
   /**
@@ -123,7 +127,7 @@ public final class BookListComponentImpl implements BookListComponent {
      * Rejects a null view when it is set.
      */
     public Builder assignView(BookListView view) {
-        f.c.d_2.a(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
 
         return this;
@@ -133,7 +137,7 @@ public final class BookListComponentImpl implements BookListComponent {
      * Rejects a null AppComponent when it is set.
      */
     public Builder assignComponent(AppComponent component) {
-        f.c.d_2.a(component);
+        Preconditions.checkNotNull(component);
         this.appComponent = component;
 
         return this;
@@ -172,7 +176,7 @@ public final class BookListComponentImpl implements BookListComponent {
   /**
    * Asks the AppComponent for Gson on every get() and rejects a null result.
    */
-  private static class GsonProvider implements g.a.a<Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -182,7 +186,7 @@ public final class BookListComponentImpl implements BookListComponent {
     @Override
     public Gson get() {
       Gson gson = appComponent.gson();
-      f.c.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
@@ -190,7 +194,7 @@ public final class BookListComponentImpl implements BookListComponent {
   /**
    * Asks the AppComponent for the repository manager on every get() and rejects a null result.
    */
-  private static class RepositoryManagerProvider implements g.a.a<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -200,7 +204,7 @@ public final class BookListComponentImpl implements BookListComponent {
     @Override
     public IRepositoryManager get() {
       IRepositoryManager manager = appComponent.repositoryManager();
-      f.c.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
       return manager;
     }
   }
@@ -208,7 +212,7 @@ public final class BookListComponentImpl implements BookListComponent {
   /**
    * Asks the AppComponent for the Application on every get() and rejects a null result.
    */
-  private static class ApplicationProvider implements g.a.a<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -218,7 +222,7 @@ public final class BookListComponentImpl implements BookListComponent {
     @Override
     public Application get() {
       Application application = appComponent.application();
-      f.c.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
@@ -226,7 +230,7 @@ public final class BookListComponentImpl implements BookListComponent {
   /**
    * Asks the AppComponent for the RxErrorHandler on every get() and rejects a null result.
    */
-  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -236,7 +240,7 @@ public final class BookListComponentImpl implements BookListComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler handler = appComponent.rxErrorHandler();
-      f.c.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
@@ -244,7 +248,7 @@ public final class BookListComponentImpl implements BookListComponent {
   /**
    * Asks the AppComponent for the ImageLoader on every get() and rejects a null result.
    */
-  private static class ImageLoaderProvider implements g.a.a<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -254,7 +258,7 @@ public final class BookListComponentImpl implements BookListComponent {
     @Override
     public ImageLoader get() {
       ImageLoader loader = appComponent.imageLoader();
-      f.c.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable component method");
       return loader;
     }
   }
@@ -262,7 +266,7 @@ public final class BookListComponentImpl implements BookListComponent {
   /**
    * Asks the AppComponent for the AppManager on every get() and rejects a null result.
    */
-  private static class AppManagerProvider implements g.a.a<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -272,7 +276,7 @@ public final class BookListComponentImpl implements BookListComponent {
     @Override
     public AppManager get() {
       AppManager manager = appComponent.appManager();
-      f.c.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
       return manager;
     }
   }

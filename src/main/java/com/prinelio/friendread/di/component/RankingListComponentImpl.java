@@ -25,6 +25,10 @@ import com.prinelio.friendread.mvp.ui.fragment.RankingListFragment_MembersInject
 import java.util.ArrayList;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dependency graph shared by RankingListFragment and RankingListActivity. Both take their
@@ -34,7 +38,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class RankingListComponentImpl implements RankingListComponent {
   private AppManagerProvider appManagerProvider;
 
-  private g.a.a<BookRankListAdapter> adapterProvider;
+  private Provider<BookRankListAdapter> adapterProvider;
 
   private ApplicationProvider applicationProvider;
 
@@ -42,17 +46,17 @@ public final class RankingListComponentImpl implements RankingListComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private g.a.a<ArrayList<BookInfoBean>> rankingListProvider;
+  private Provider<ArrayList<BookInfoBean>> rankingListProvider;
 
-  private g.a.a<RankingListModel> rankingListModelProvider;
+  private Provider<RankingListModel> rankingListModelProvider;
 
-  private g.a.a<RankingListPresenter> presenterProvider;
+  private Provider<RankingListPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private g.a.a<RankingView> viewProvider;
+  private Provider<RankingView> viewProvider;
 
   /**
    * Only build() calls this, after both Builder fields have been checked for null.
@@ -76,18 +80,18 @@ public final class RankingListComponentImpl implements RankingListComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Uses the repository manager, Gson and Application providers assigned above.
     this.rankingListModelProvider =
-        f.c.a.b(
+        DoubleCheck.provider(
             RankingListModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the RankingView given to the Builder.
-    this.viewProvider = f.c.c_2.a(builder.view);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Needs the model, view, error handler, Application, image loader and app manager providers,
     // all assigned above.
     this.presenterProvider =
-        f.c.a.b(
+        DoubleCheck.provider(
             RankingListPresenterFactory.create(
                 rankingListModelProvider,
                 viewProvider,
@@ -96,9 +100,9 @@ public final class RankingListComponentImpl implements RankingListComponent {
                 imageLoaderProvider,
                 appManagerProvider));
     // The ranking list must be assigned before the adapter factory that takes it.
-    this.rankingListProvider = f.c.a.b(RankBookInfoListFactory.create());
+    this.rankingListProvider = DoubleCheck.provider(RankBookInfoListFactory.create());
     this.adapterProvider =
-        f.c.a.b(BookRankListAdapterFactory.proxyProvideBookRankListAdapter(rankingListProvider));
+        DoubleCheck.provider(BookRankListAdapterFactory.proxyProvideBookRankListAdapter(rankingListProvider));
   }
 
   /**
@@ -142,7 +146,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
      * Rejects a null view when it is set.
      */
     public Builder assignView(RankingView view) {
-        f.c.d_2.a(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
 
         return this;
@@ -152,7 +156,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
      * Rejects a null AppComponent when it is set.
      */
     public Builder assignComponent(AppComponent appComponent) {
-        f.c.d_2.a(appComponent);
+        Preconditions.checkNotNull(appComponent);
         this.appComponent = appComponent;
 
         return this;
@@ -192,7 +196,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
   /**
    * Asks the AppComponent for Gson on every get() and rejects a null result.
    */
-  private static class GsonProvider implements g.a.a<Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -202,7 +206,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
     @Override
     public Gson get() {
       Gson gson = appComponent.gson();
-      f.c.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
@@ -210,7 +214,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
   /**
    * Asks the AppComponent for the repository manager on every get() and rejects a null result.
    */
-  private static class RepositoryManagerProvider implements g.a.a<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -220,7 +224,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
     @Override
     public IRepositoryManager get() {
       IRepositoryManager manager = appComponent.repositoryManager();
-      f.c.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
       return manager;
     }
   }
@@ -228,7 +232,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
   /**
    * Asks the AppComponent for the Application on every get() and rejects a null result.
    */
-  private static class ApplicationProvider implements g.a.a<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -238,7 +242,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
     @Override
     public Application get() {
       Application application = appComponent.application();
-      f.c.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
@@ -246,7 +250,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
   /**
    * Asks the AppComponent for the RxErrorHandler on every get() and rejects a null result.
    */
-  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -256,7 +260,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler handler = appComponent.rxErrorHandler();
-      f.c.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
@@ -264,7 +268,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
   /**
    * Asks the AppComponent for the ImageLoader on every get() and rejects a null result.
    */
-  private static class ImageLoaderProvider implements g.a.a<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -274,7 +278,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
     @Override
     public ImageLoader get() {
       ImageLoader loader = appComponent.imageLoader();
-      f.c.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable component method");
       return loader;
     }
   }
@@ -282,7 +286,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
   /**
    * Asks the AppComponent for the AppManager on every get() and rejects a null result.
    */
-  private static class AppManagerProvider implements g.a.a<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -292,7 +296,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
     @Override
     public AppManager get() {
       AppManager manager = appComponent.appManager();
-      f.c.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
       return manager;
     }
   }

@@ -6,11 +6,30 @@ import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Assigns the gson and application fields on MyBookTicketModel directly, so those fields must stay
  * accessible within the package.
  */
 public final class MyBookTicketModelMembersInjector implements MembersInjector<MyBookTicketModel> {
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public MyBookTicketModelMembersInjector(
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public void injectMembers(MyBookTicketModel instance) {
+    injectGson(instance, gsonProvider.get());
+    injectApplication(instance, applicationProvider.get());
+  }
+
   public static void injectGson(MyBookTicketModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.contract.BookshelfModel;
 import com.prinelio.friendread.contract.BookshelfView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Factory that builds a BookrackPresenter from six providers. The model and view go through the
  * constructor; the other four are set as fields afterwards.
  */
-public final class BookrackPresenter_Factory implements b<BookrackPresenter> {
-  private final a<BookshelfModel> modelProvider;
+public final class BookrackPresenter_Factory implements Factory<BookrackPresenter> {
+  private final Provider<BookshelfModel> modelProvider;
 
-  private final a<BookshelfView> viewProvider;
+  private final Provider<BookshelfView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the providers. Nothing is read from them until get() is called.
    */
-  public BookrackPresenter_Factory(a<BookshelfModel> modelProvider,
-      a<BookshelfView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+  public BookrackPresenter_Factory(Provider<BookshelfModel> modelProvider,
+      Provider<BookshelfView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,17 +52,17 @@ public final class BookrackPresenter_Factory implements b<BookrackPresenter> {
     return newInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static BookrackPresenter_Factory create(a<BookshelfModel> modelProvider,
-      a<BookshelfView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+  public static BookrackPresenter_Factory create(Provider<BookshelfModel> modelProvider,
+      Provider<BookshelfView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new BookrackPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static BookrackPresenter newInstance(a<BookshelfModel> modelProvider,
-      a<BookshelfView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+  public static BookrackPresenter newInstance(Provider<BookshelfModel> modelProvider,
+      Provider<BookshelfView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The constructor runs before the field injections. Fields set below are therefore still unset
     // while the constructor runs.
     BookrackPresenter instance = new BookrackPresenter(modelProvider.get(), viewProvider.get());

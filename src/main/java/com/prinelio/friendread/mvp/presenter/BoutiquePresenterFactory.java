@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.contract.BaseEmptyModel;
 import com.prinelio.friendread.contract.BasePlainView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a BoutiquePresenter from six providers. The model and view are passed to the constructor,
  * and the other four are set as fields.
  */
-public final class BoutiquePresenterFactory implements b<BoutiquePresenter> {
-  private final a<BaseEmptyModel> modelProvider;
+public final class BoutiquePresenterFactory implements Factory<BoutiquePresenter> {
+  private final Provider<BaseEmptyModel> modelProvider;
 
-  private final a<BasePlainView> viewProvider;
+  private final Provider<BasePlainView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public BoutiquePresenterFactory(
-      a<BaseEmptyModel> modelProvider,
-      a<BasePlainView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<BaseEmptyModel> modelProvider,
+      Provider<BasePlainView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -62,12 +62,12 @@ public final class BoutiquePresenterFactory implements b<BoutiquePresenter> {
    * Static entry point for the component; no dependency is resolved until get is called.
    */
   public static BoutiquePresenterFactory create(
-      a<BaseEmptyModel> modelProvider,
-      a<BasePlainView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<BaseEmptyModel> modelProvider,
+      Provider<BasePlainView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new BoutiquePresenterFactory(
         modelProvider,
         viewProvider,
@@ -79,12 +79,12 @@ public final class BoutiquePresenterFactory implements b<BoutiquePresenter> {
 
   /** Creates a new instance of {@link BoutiquePresenter} with constructor injection. */
   public static BoutiquePresenter newInstance(
-      a<BaseEmptyModel> modelProvider,
-      a<BasePlainView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<BaseEmptyModel> modelProvider,
+      Provider<BasePlainView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The injected fields are still unset during construction, so the constructor may rely only on
     // the model and view.
     BoutiquePresenter result = new BoutiquePresenter(modelProvider.get(), viewProvider.get());

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.contract.ComicModel2;
 import com.prinelio.friendread.contract.ComicView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ComicPresenter from six providers. The model and view are passed to the constructor,
  * and the other four are injected as fields afterwards.
  */
-public final class ComicPresenterFactory implements b<ComicPresenter> {
-  private final a<ComicModel2> modelProvider;
+public final class ComicPresenterFactory implements Factory<ComicPresenter> {
+  private final Provider<ComicModel2> modelProvider;
 
-  private final a<ComicView> viewProvider;
+  private final Provider<ComicView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ComicPresenterFactory(
-      a<ComicModel2> modelProvider,
-      a<ComicView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ComicModel2> modelProvider,
+      Provider<ComicView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -62,12 +62,12 @@ public final class ComicPresenterFactory implements b<ComicPresenter> {
    * until get is called.
    */
   public static ComicPresenterFactory create(
-      a<ComicModel2> modelProvider,
-      a<ComicView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ComicModel2> modelProvider,
+      Provider<ComicView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ComicPresenterFactory(
         modelProvider,
         viewProvider,
@@ -79,12 +79,12 @@ public final class ComicPresenterFactory implements b<ComicPresenter> {
 
   /** Creates a new instance of {@link ComicPresenter} with constructor injection. */
   public static ComicPresenter newInstance(
-      a<ComicModel2> modelProvider,
-      a<ComicView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ComicModel2> modelProvider,
+      Provider<ComicView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The constructor sees only the model and view. The injected fields are set only after it has
     // returned.
     ComicPresenter result = new ComicPresenter(modelProvider.get(), viewProvider.get());

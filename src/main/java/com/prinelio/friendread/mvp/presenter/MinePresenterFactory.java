@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.contract.UserConfigModel;
 import com.prinelio.friendread.contract.UserView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a MinePresenter from six providers. The model and view go to the constructor and the rest
  * are injected as fields.
  */
-public final class MinePresenterFactory implements b<MinePresenter> {
-  private final a<UserConfigModel> modelProvider;
+public final class MinePresenterFactory implements Factory<MinePresenter> {
+  private final Provider<UserConfigModel> modelProvider;
 
-  private final a<UserView> viewProvider;
+  private final Provider<UserView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MinePresenterFactory(
-      a<UserConfigModel> modelProvider,
-      a<UserView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<UserConfigModel> modelProvider,
+      Provider<UserView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -61,12 +61,12 @@ public final class MinePresenterFactory implements b<MinePresenter> {
    * Static entry point for the component; it only keeps the providers and creates nothing yet.
    */
   public static MinePresenterFactory create(
-      a<UserConfigModel> modelProvider,
-      a<UserView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<UserConfigModel> modelProvider,
+      Provider<UserView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MinePresenterFactory(
         modelProvider,
         viewProvider,
@@ -78,12 +78,12 @@ public final class MinePresenterFactory implements b<MinePresenter> {
 
   /** Creates a new instance of {@link MinePresenter} with constructor injection. */
   public static MinePresenter newInstance(
-      a<UserConfigModel> modelProvider,
-      a<UserView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<UserConfigModel> modelProvider,
+      Provider<UserView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The constructor runs before any field injection, so the constructor must not use
     // errorHandler, application, imageLoader or appManager.
     MinePresenter result = new MinePresenter(modelProvider.get(), viewProvider.get());

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.contract.TicketModel;
 import com.prinelio.friendread.contract.TicketView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a MyBookTicketPresenter from six providers. The model and view go to the constructor, and
  * the other four are injected as fields afterwards.
  */
-public final class MyBookTicketPresenterFactory implements b<MyBookTicketPresenter> {
-  private final a<TicketModel> modelProvider;
+public final class MyBookTicketPresenterFactory implements Factory<MyBookTicketPresenter> {
+  private final Provider<TicketModel> modelProvider;
 
-  private final a<TicketView> viewProvider;
+  private final Provider<TicketView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MyBookTicketPresenterFactory(
-      a<TicketModel> modelProvider,
-      a<TicketView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<TicketModel> modelProvider,
+      Provider<TicketView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -62,12 +62,12 @@ public final class MyBookTicketPresenterFactory implements b<MyBookTicketPresent
    * until get is called.
    */
   public static MyBookTicketPresenterFactory create(
-      a<TicketModel> modelProvider,
-      a<TicketView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<TicketModel> modelProvider,
+      Provider<TicketView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MyBookTicketPresenterFactory(
         modelProvider,
         viewProvider,
@@ -79,12 +79,12 @@ public final class MyBookTicketPresenterFactory implements b<MyBookTicketPresent
 
   /** Creates a new instance of {@link MyBookTicketPresenter} with constructor injection. */
   public static MyBookTicketPresenter newInstance(
-      a<TicketModel> modelProvider,
-      a<TicketView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<TicketModel> modelProvider,
+      Provider<TicketView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The constructor runs before the fields are injected, so it may use only the model and view.
     MyBookTicketPresenter result =
         new MyBookTicketPresenter(modelProvider.get(), viewProvider.get());

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.contract.NoticeModel;
 import com.prinelio.friendread.contract.NoticeView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a MyMessagePresenter from six providers. The model and view go to the constructor, and
  * the other four are set as fields afterwards.
  */
-public final class MyMessagePresenterFactory implements b<MyMessagePresenter> {
-  private final a<NoticeModel> modelProvider;
+public final class MyMessagePresenterFactory implements Factory<MyMessagePresenter> {
+  private final Provider<NoticeModel> modelProvider;
 
-  private final a<NoticeView> viewProvider;
+  private final Provider<NoticeView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MyMessagePresenterFactory(
-      a<NoticeModel> modelProvider,
-      a<NoticeView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<NoticeModel> modelProvider,
+      Provider<NoticeView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -61,12 +61,12 @@ public final class MyMessagePresenterFactory implements b<MyMessagePresenter> {
    * Static entry point for the component; no dependency is resolved until get is called.
    */
   public static MyMessagePresenterFactory create(
-      a<NoticeModel> modelProvider,
-      a<NoticeView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<NoticeModel> modelProvider,
+      Provider<NoticeView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MyMessagePresenterFactory(
         modelProvider,
         viewProvider,
@@ -78,12 +78,12 @@ public final class MyMessagePresenterFactory implements b<MyMessagePresenter> {
 
   /** Creates a new instance of {@link MyMessagePresenter} with constructor injection. */
   public static MyMessagePresenter newInstance(
-      a<NoticeModel> modelProvider,
-      a<NoticeView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<NoticeModel> modelProvider,
+      Provider<NoticeView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Injected fields are still null during construction, so the constructor may rely only on the
     // model and view.
     MyMessagePresenter result = new MyMessagePresenter(modelProvider.get(), viewProvider.get());

@@ -7,6 +7,8 @@ import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -14,6 +16,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * directly, with no null check, and overwrites whatever value was there before.
  */
 public final class MyMessagePresenterMembersInjector implements MembersInjector<MyMessagePresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public MyMessagePresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(MyMessagePresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
 
     public static void injectErrorHandler(MyMessagePresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;

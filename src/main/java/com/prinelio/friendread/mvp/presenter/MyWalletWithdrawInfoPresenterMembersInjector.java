@@ -7,6 +7,8 @@ import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -14,6 +16,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * assignment with no null check, replacing any earlier value.
  */
 public final class MyWalletWithdrawInfoPresenterMembersInjector implements MembersInjector<MyWalletWithdrawInfoPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public MyWalletWithdrawInfoPresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(MyWalletWithdrawInfoPresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
 
     public static void injectErrorHandler(MyWalletWithdrawInfoPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;

@@ -51,7 +51,7 @@ import com.prinelio.friendread.utils.LocalChapterUtils;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.utils.TableScreenAdStatusManager;
 
-import i.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -513,7 +513,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
         gdtBannerView = new UnifiedBannerView(activity, "YOUR_GDT_BANNER_POS_ID", new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                a.a("code:" + adError.getErrorCode() + " msg:" + adError.getErrorMsg());
+                Timber.d("code:" + adError.getErrorCode() + " msg:" + adError.getErrorMsg());
                 // The counter is shared and never reset, so after three total failures no further
                 // retries happen for this presenter's lifetime.
                 if (bannerRetryCount != 3) {
@@ -646,7 +646,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
         ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                a.a("code:" + i + " msg:" + s);
+                Timber.d("code:" + i + " msg:" + s);
                 if (bannerRetryCount != 3) {
                     showRandomBanner(activity, contentView);
                     bannerRetryCount++;
@@ -655,7 +655,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                a.a("onNativeExpressAdLoad: 穿山甲banner加载成功");
+                Timber.d("onNativeExpressAdLoad: 穿山甲banner加载成功");
                 // An empty fill counts as a failure but is not charged against the retry counter.
                 if (list == null || list.size() == 0) {
                     showRandomBanner(activity, contentView);
@@ -1109,7 +1109,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
         adSuyiBannerAd.setListener(new ADSuyiBannerAdListener() {
             @Override
             public void onAdFailed(ADSuyiError error) {
-                a.a("code:" + error.getCode() + " msg:" + error.getError());
+                Timber.d("code:" + error.getCode() + " msg:" + error.getError());
                 if (bannerRetryCount != 3) {
                     showRandomBanner(activity, contentView);
                     bannerRetryCount++;
@@ -1118,12 +1118,12 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
 
             @Override
             public void onAdReceive(ADSuyiAdInfo adInfo) {
-                a.a("onAdReceive: AdMobile banner加载成功");
+                Timber.d("onAdReceive: AdMobile banner加载成功");
             }
 
             @Override
             public void onAdExpose(ADSuyiAdInfo adInfo) {
-                a.a("onAdExpose: AdMobile banner显示成功");
+                Timber.d("onAdExpose: AdMobile banner显示成功");
             }
 
             @Override
@@ -1151,22 +1151,22 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
         w.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int i) {
-                a.a("onNativeExpressAdLoad: 穿山甲banner onAdClicked");
+                Timber.d("onNativeExpressAdLoad: 穿山甲banner onAdClicked");
             }
 
             @Override
             public void onAdShow(View view, int i) {
-                a.a("onNativeExpressAdLoad: 穿山甲banner onAdShow 成功");
+                Timber.d("onNativeExpressAdLoad: 穿山甲banner onAdShow 成功");
             }
 
             @Override
             public void onRenderFail(View view, String s, int i) {
-                a.a("onRenderFail: 穿山甲banner onRenderFail");
+                Timber.d("onRenderFail: 穿山甲banner onRenderFail");
             }
 
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
-                a.a("onRenderSuccess: 穿山甲banner onRenderSuccess");
+                Timber.d("onRenderSuccess: 穿山甲banner onRenderSuccess");
                 if (mRootView != null) {
                     mRootView.attachAdView(view, APPAdType.PAGE_FOOT);
                 }

@@ -8,7 +8,9 @@ import com.prinelio.friendread.bean.AdConfigBean.ReadAdConfig;
 import com.prinelio.friendread.mvp.ui.adapter.CategoryAdapter;
 import com.prinelio.friendread.mvp.ui.adapter.ReaderAdapter;
 
-import f.b;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,7 +18,49 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for ReaderPresenter's injected fields, including the adapters and the read ad
  * config.
  */
-public final class ReaderPresenter_MembersInjector implements b<ReaderPresenter> {
+public final class ReaderPresenter_MembersInjector implements MembersInjector<ReaderPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<ReaderAdapter> readerAdapterProvider;
+
+  private final Provider<CategoryAdapter> categoryAdapterProvider;
+
+  private final Provider<ReadAdConfig> readAdConfigProvider;
+
+  public ReaderPresenter_MembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<ReaderAdapter> readerAdapterProvider,
+      Provider<CategoryAdapter> categoryAdapterProvider,
+      Provider<ReadAdConfig> readAdConfigProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.readerAdapterProvider = readerAdapterProvider;
+    this.categoryAdapterProvider = categoryAdapterProvider;
+    this.readAdConfigProvider = readAdConfigProvider;
+  }
+
+  @Override
+  public void injectMembers(ReaderPresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectReaderAdapter(instance, readerAdapterProvider.get());
+    injectCategoryAdapter(instance, categoryAdapterProvider.get());
+    injectReadAdConfig(instance, readAdConfigProvider.get());
+  }
+
   public static void injectErrorHandler(ReaderPresenter instance, RxErrorHandler errorHandler) {
     // The error handler is written into the field named rxErrorHandler, not errorHandler.
     instance.rxErrorHandler = errorHandler;

@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.contract.ReadRecordModel;
 import com.prinelio.friendread.contract.ReadRecordView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ReadingRecordPresenter from six providers. The model and view go to the constructor,
  * and the other four are set as fields afterwards.
  */
-public final class ReadingRecordPresenterFactory implements b<ReadingRecordPresenter> {
-  private final a<ReadRecordModel> modelProvider;
+public final class ReadingRecordPresenterFactory implements Factory<ReadingRecordPresenter> {
+  private final Provider<ReadRecordModel> modelProvider;
 
-  private final a<ReadRecordView> viewProvider;
+  private final Provider<ReadRecordView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ReadingRecordPresenterFactory(
-      a<ReadRecordModel> modelProvider,
-      a<ReadRecordView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ReadRecordModel> modelProvider,
+      Provider<ReadRecordView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -63,12 +63,12 @@ public final class ReadingRecordPresenterFactory implements b<ReadingRecordPrese
    * until get is called.
    */
   public static ReadingRecordPresenterFactory create(
-      a<ReadRecordModel> modelProvider,
-      a<ReadRecordView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ReadRecordModel> modelProvider,
+      Provider<ReadRecordView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ReadingRecordPresenterFactory(
         modelProvider,
         viewProvider,
@@ -80,12 +80,12 @@ public final class ReadingRecordPresenterFactory implements b<ReadingRecordPrese
 
   /** Creates a new instance of {@link ReadingRecordPresenter} with constructor injection. */
   public static ReadingRecordPresenter newInstance(
-      a<ReadRecordModel> modelProvider,
-      a<ReadRecordView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ReadRecordModel> modelProvider,
+      Provider<ReadRecordView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Fields are still null while the constructor runs, so the constructor may use only the model
     // and view.
     ReadingRecordPresenter result =

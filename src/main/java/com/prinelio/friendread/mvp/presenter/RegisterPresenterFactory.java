@@ -7,9 +7,9 @@ import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.contract.ActionModel;
 import com.prinelio.friendread.contract.TimerView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a RegisterPresenter from six providers. The model and view go to the constructor, and the
  * other four are set as fields.
  */
-public final class RegisterPresenterFactory implements b<RegisterPresenter> {
-  private final a<ActionModel> modelProvider;
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+  private final Provider<ActionModel> modelProvider;
 
-  private final a<TimerView> viewProvider;
+  private final Provider<TimerView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public RegisterPresenterFactory(
-      a<ActionModel> modelProvider,
-      a<TimerView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ActionModel> modelProvider,
+      Provider<TimerView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -61,12 +61,12 @@ public final class RegisterPresenterFactory implements b<RegisterPresenter> {
    * Static entry point for the component; no dependency is resolved until get is called.
    */
   public static RegisterPresenterFactory create(
-      a<ActionModel> modelProvider,
-      a<TimerView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ActionModel> modelProvider,
+      Provider<TimerView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RegisterPresenterFactory(
         modelProvider,
         viewProvider,
@@ -78,12 +78,12 @@ public final class RegisterPresenterFactory implements b<RegisterPresenter> {
 
   /** Creates a new instance of {@link RegisterPresenter} with constructor injection. */
   public static RegisterPresenter newInstance(
-      a<ActionModel> modelProvider,
-      a<TimerView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<AppManager> appManagerProvider) {
+      Provider<ActionModel> modelProvider,
+      Provider<TimerView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Injected fields are still null while the constructor runs, so the constructor must use only
     // the model and view.
     RegisterPresenter result = new RegisterPresenter(modelProvider.get(), viewProvider.get());

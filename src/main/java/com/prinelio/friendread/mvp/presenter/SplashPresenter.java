@@ -1,5 +1,6 @@
 package com.prinelio.friendread.mvp.presenter;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -101,7 +102,7 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
                 if (retryCount == 3) {
                     showError(adSuyiError.getCode(), adSuyiError.getError());
                 } else {
-                    i.a.a.a(adSuyiError.getCode() + adSuyiError.getError());
+                    Timber.d(adSuyiError.getCode() + adSuyiError.getError());
                     loadQqSplash(activity, viewGroup);
                     retryCount++;
                 }
@@ -124,17 +125,17 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
         SplashAD qqSplashAD = new SplashAD(activity, "", new SplashADListener() {
             @Override
             public void onADDismissed() {
-                i.a.a.a("");
+                Timber.d("");
                 navigateToMain();
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 if (retryCount == 3) {
-                    i.a.a.a(adError.getErrorCode() + adError.getErrorMsg());
+                    Timber.d(adError.getErrorCode() + adError.getErrorMsg());
                     showError(adError.getErrorCode(), adError.getErrorMsg());
                 } else {
-                    i.a.a.a(adError.getErrorCode() + adError.getErrorMsg());
+                    Timber.d(adError.getErrorCode() + adError.getErrorMsg());
                     loadTouTiaoSplash(activity, viewGroup);
                     retryCount++;
                 }
@@ -143,7 +144,7 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
 
             @Override
             public void onADPresent() {
-                i.a.a.a("");
+                Timber.d("");
                 if (mRootView != null) {
                     mRootView.showAdLayout(null);
                 }
@@ -151,7 +152,7 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
 
             @Override
             public void onADClicked() {
-                i.a.a.a("");
+                Timber.d("");
 
             }
 
@@ -167,7 +168,7 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
 
             @Override
             public void onADLoaded(long expireTimestamp) {
-                i.a.a.a("");
+                Timber.d("");
                 viewGroup.setVisibility(View.VISIBLE);
             }
         }, 0);
@@ -188,11 +189,11 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
             @Override
             public void onError(int code, String s) {
                 if (retryCount == 3) {
-                    i.a.a.a(code + s);
-                    i.a.a.a("");
+                    Timber.d(code + s);
+                    Timber.d("");
                     showError(code, s);
                 } else {
-                    i.a.a.a(code + s);
+                    Timber.d(code + s);
                     loadQqSplash(activity, viewGroup);
                     retryCount++;
                 }
@@ -201,7 +202,7 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
             @Override
             public void onTimeout() {
                 if (retryCount == 3) {
-                    i.a.a.a("");
+                    Timber.d("");
                     showError(2000, "");
                 } else {
                     loadQqSplash(activity, viewGroup);
@@ -236,13 +237,13 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
 
                     @Override
                     public void onAdSkip() {
-                        i.a.a.a("");
+                        Timber.d("");
                         navigateToMain();
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        i.a.a.a("");
+                        Timber.d("");
                         navigateToMain();
                     }
                 });

@@ -2,7 +2,7 @@ package com.prinelio.friendread.mvp.presenter;
 
 import android.app.Application;
 
-import com.google.gson.f_2;
+import com.google.gson.GsonBuilder;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -96,9 +96,9 @@ public class UserVipPresenter extends BasePresenter<VipGoodsModel, VipGoodsView>
                         // For WeChat the response data is serialised back into JSON text, because
                         // the pay SDK takes a string.
                         if (payType == 1) {
-                            f_2 builder = new f_2();
-                            builder.b();
-                            info = builder.a().a(response.data);
+                            GsonBuilder builder = new GsonBuilder();
+                            builder.disableHtmlEscaping();
+                            info = builder.create().toJson(response.data);
                         } else {
                             // response.data must not be null here, or toString throws inside
                             // onNext.

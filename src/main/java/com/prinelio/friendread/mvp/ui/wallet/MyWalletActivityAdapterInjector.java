@@ -2,14 +2,28 @@ package com.prinelio.friendread.mvp.ui.wallet;
 
 import com.prinelio.friendread.mvp.ui.adapter.XiQuOrderAdapter;
 
-import f.b;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * ================================================
  * 为 {@link MyWalletActivity} 注入 {@link XiQuOrderAdapter} 成员变量
  *
  */
-public final class MyWalletActivityAdapterInjector implements b<MyWalletActivity> {
+public final class MyWalletActivityAdapterInjector implements MembersInjector<MyWalletActivity> {
+  private final Provider<XiQuOrderAdapter> xiProvider;
+
+  public MyWalletActivityAdapterInjector(
+      Provider<XiQuOrderAdapter> xiProvider) {
+    this.xiProvider = xiProvider;
+  }
+
+  @Override
+  public void injectMembers(MyWalletActivity instance) {
+    injectXiQuOrderAdapter(instance, xiProvider.get());
+  }
+
   /**
    * Sets the adapter field directly, so the field must not be private for this to compile.
    */

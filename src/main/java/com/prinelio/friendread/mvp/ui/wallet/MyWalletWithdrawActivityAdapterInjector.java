@@ -2,14 +2,28 @@ package com.prinelio.friendread.mvp.ui.wallet;
 
 import com.prinelio.friendread.mvp.ui.adapter.GoodsBookCoinAdapter;
 
-import f.b;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * ================================================
  * 为 {@link MyWalletWithdrawActivity} 注入 {@link GoodsBookCoinAdapter} 成员变量
  *
  */
-public final class MyWalletWithdrawActivityAdapterInjector implements b<MyWalletWithdrawActivity> {
+public final class MyWalletWithdrawActivityAdapterInjector implements MembersInjector<MyWalletWithdrawActivity> {
+  private final Provider<GoodsBookCoinAdapter> geProvider;
+
+  public MyWalletWithdrawActivityAdapterInjector(
+      Provider<GoodsBookCoinAdapter> geProvider) {
+    this.geProvider = geProvider;
+  }
+
+  @Override
+  public void injectMembers(MyWalletWithdrawActivity instance) {
+    injectGoodsBookCoinAdapter(instance, geProvider.get());
+  }
+
   /**
    * Assigns the adapter straight into the activity field, so the field must stay visible to this
    * package.

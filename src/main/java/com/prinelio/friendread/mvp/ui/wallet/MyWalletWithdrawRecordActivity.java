@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
@@ -120,7 +120,7 @@ public class MyWalletWithdrawRecordActivity extends BaseActivity<MyWalletWithdra
       WithdrawRecordBean bean = (WithdrawRecordBean) adapter.getData().get(position);
       // Opens the detail screen, which finishes at once if the record is missing under
       // "bean_data".
-      a.b().a("/tingshuo/activity/user_wallet_withdraw_info")
+      ARouter.getInstance().build("/tingshuo/activity/user_wallet_withdraw_info")
         .withParcelable("bean_data", bean)
         .navigation();
     });
@@ -128,7 +128,7 @@ public class MyWalletWithdrawRecordActivity extends BaseActivity<MyWalletWithdra
     recordAdapter.setOnItemChildClickListener((adapter, view, position) -> {
       int id = view.getId();
       if (id == R.id.btn_result) {
-        a.b().a("/tingshuo/activity/user_wallet_withdraw_EEROR").navigation();
+        ARouter.getInstance().build("/tingshuo/activity/user_wallet_withdraw_EEROR").navigation();
       }
     });
   }

@@ -2,14 +2,28 @@ package com.prinelio.friendread.mvp.ui.wallet;
 
 import com.prinelio.friendread.mvp.ui.adapter.WithdrawRecordAdapter;
 
-import f.b;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * ================================================
  * 为 {@link MyWalletWithdrawRecordActivity} 注入 {@link WithdrawRecordAdapter} 成员变量
  *
  */
-public final class MyWalletWithdrawRecordActivityAdapterInjector implements b<MyWalletWithdrawRecordActivity> {
+public final class MyWalletWithdrawRecordActivityAdapterInjector implements MembersInjector<MyWalletWithdrawRecordActivity> {
+  private final Provider<WithdrawRecordAdapter> xiProvider;
+
+  public MyWalletWithdrawRecordActivityAdapterInjector(
+      Provider<WithdrawRecordAdapter> xiProvider) {
+    this.xiProvider = xiProvider;
+  }
+
+  @Override
+  public void injectMembers(MyWalletWithdrawRecordActivity instance) {
+    injectWithdrawRecordAdapter(instance, xiProvider.get());
+  }
+
   /**
    * Writes the adapter field directly, and the activity then attaches it to rvContent in
    * initRecyclerView.
