@@ -36,7 +36,7 @@ public class TokenAuthenticator implements Authenticator {
     public TokenAuthenticator(final OkHttpClient.Builder builder) {
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.booksite.example/")
+                .baseUrl(AppConfig.apiBaseUrl())
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -4,6 +4,11 @@ package com.prinelio.friendread.bean;
  * 章节
  */
 public class BookChapterBean implements Comparable<BookChapterBean> {
+        /**
+         * Database row id for BookChapterBeanDao. The server sends none, so it stays null until
+         * the chapter is stored.
+         */
+        private Long id;
         private long number;
         private boolean unreadble;
     private String title;
@@ -19,6 +24,12 @@ public class BookChapterBean implements Comparable<BookChapterBean> {
 
         public String getBook_id() {
             return book_id;
+        }
+        public Long getId() {
+            return id;
+        }
+        public void setId(Long id) {
+            this.id = id;
         }
         public String getContent() {
             return content;

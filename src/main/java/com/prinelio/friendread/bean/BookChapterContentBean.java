@@ -12,6 +12,12 @@ public class BookChapterContentBean {
     public static final String TYPE_VIP = "1";
 
         /**
+         * Database row id for BookChapterContentBeanDao. The server sends none, so it stays null
+         * until the content is stored.
+         */
+        private Long id;
+
+        /**
          * The JSON key "number" maps to part_id.
          */
         @SerializedName("number")
@@ -26,6 +32,12 @@ public class BookChapterContentBean {
         }
         public String getBook_id() {
             return book_id;
+        }
+        public Long getId() {
+            return id;
+        }
+        public void setId(Long id) {
+            this.id = id;
         }
         public long getPart_id() {
             return part_id;

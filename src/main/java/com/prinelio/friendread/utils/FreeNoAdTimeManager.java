@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 
 public class FreeNoAdTimeManager {
     public static long getNoAdEndTime() {
-        FreeNoAdStatus status = MMKV.defaultMMKV().a("free_no_ad_time", FreeNoAdStatus.class);
+        FreeNoAdStatus status = MMKV.defaultMMKV().decodeParcelable("free_no_ad_time", FreeNoAdStatus.class);
         return status.getTime();
     }
 
@@ -15,7 +15,7 @@ public class FreeNoAdTimeManager {
      * 一天可以观看3次无广告模式
      */
     public static boolean canShowFreeNoAd() {
-        FreeNoAdStatus status = MMKV.defaultMMKV().a("free_no_ad_time", FreeNoAdStatus.class);
+        FreeNoAdStatus status = MMKV.defaultMMKV().decodeParcelable("free_no_ad_time", FreeNoAdStatus.class);
         if (!TimeUtils.isToday(status.getDate())) {
             return true;
         }
@@ -30,7 +30,7 @@ public class FreeNoAdTimeManager {
      * 记录观看无广告
      */
     public static void recordFreeNoAdUse() {
-        FreeNoAdStatus status = MMKV.defaultMMKV().a("free_no_ad_time", FreeNoAdStatus.class);
+        FreeNoAdStatus status = MMKV.defaultMMKV().decodeParcelable("free_no_ad_time", FreeNoAdStatus.class);
         status.setTime(10 * 60 * 1000);
         status.setDate(System.currentTimeMillis());
         if (TimeUtils.isToday(status.getDate())) {
@@ -38,13 +38,13 @@ public class FreeNoAdTimeManager {
         } else {
             status.setCount(1);
         }
-        MMKV.defaultMMKV().a("free_no_ad_time", status);
+        MMKV.defaultMMKV().encode("free_no_ad_time", status);
     }
 
     public static void setNoAdEndTime(long endTime) {
-        FreeNoAdStatus status = MMKV.defaultMMKV().a("free_no_ad_time", FreeNoAdStatus.class);
+        FreeNoAdStatus status = MMKV.defaultMMKV().decodeParcelable("free_no_ad_time", FreeNoAdStatus.class);
         status.setTime(endTime);
-        MMKV.defaultMMKV().a("free_no_ad_time", status);
+        MMKV.defaultMMKV().encode("free_no_ad_time", status);
     }
 
     static class FreeNoAdStatus implements Parcelable {

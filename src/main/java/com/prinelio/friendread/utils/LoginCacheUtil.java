@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class LoginCacheUtil {
     public static void setComicAdmin(String admin) {
-        MMKV.defaultMMKV().b("comic_admin", admin);
+        MMKV.defaultMMKV().encode("comic_admin", admin);
     }
 
     public static void setReadPreference(boolean isNight) {
@@ -28,29 +28,29 @@ public class LoginCacheUtil {
     }
 
     public static void setHasNewAwards(boolean hasNewAwards) {
-        MMKV.defaultMMKV().b("has_new_awards", hasNewAwards);
+        MMKV.defaultMMKV().encode("has_new_awards", hasNewAwards);
     }
 
     public static void setNoWifi(boolean noWifi) {
-        MMKV.defaultMMKV().b("no_wifi", noWifi);
+        MMKV.defaultMMKV().encode("no_wifi", noWifi);
     }
 
     public static void setUserId(String userId) {
-        MMKV.defaultMMKV().b("user_id", userId);
+        MMKV.defaultMMKV().encode("user_id", userId);
     }
 
     /**
      * 记录小说内容服务器域名
      */
     public static void setBookContentDomain(String domain) {
-        MMKV.defaultMMKV().b("app_book_content_domain", domain);
+        MMKV.defaultMMKV().encode("app_book_content_domain", domain);
     }
 
     /**
      * 是否已勾选同意用户协议
      */
     public static void setUserAgreementChecked(boolean checked) {
-        MMKV.defaultMMKV().b("app_check_user_agreement", checked);
+        MMKV.defaultMMKV().encode("app_check_user_agreement", checked);
     }
 
     public static enum LoginType {
@@ -64,7 +64,7 @@ public class LoginCacheUtil {
      * 设置渠道包标识
      */
     public static void setInstallChannel(String install) {
-        MMKV.defaultMMKV().b("install_chanel", install);
+        MMKV.defaultMMKV().encode("install_chanel", install);
     }
 
     /**
@@ -77,43 +77,43 @@ public class LoginCacheUtil {
     }
 
     private static long getLastRecordReadTime() {
-        return MMKV.defaultMMKV().b("last_record_read_time");
+        return MMKV.defaultMMKV().decodeLong("last_record_read_time");
     }
 
     public static String getLoginType() {
-        return MMKV.defaultMMKV().c("login_type");
+        return MMKV.defaultMMKV().decodeString("login_type");
     }
 
     public static String getMobile() {
-        return MMKV.defaultMMKV().c("mobile");
+        return MMKV.defaultMMKV().decodeString("mobile");
     }
 
     public static String getPassword() {
-        return MMKV.defaultMMKV().c("password");
+        return MMKV.defaultMMKV().decodeString("password");
     }
 
     public static long getTodayReadTime() {
         if (getLastRecordReadTime() < TimeUtils.getTodayStartTime()) {
             return 0;
         } else {
-            return MMKV.defaultMMKV().b("today_read_time");
+            return MMKV.defaultMMKV().decodeLong("today_read_time");
         }
     }
 
     public static String getToken() {
-        return MMKV.defaultMMKV().c("token");
+        return MMKV.defaultMMKV().decodeString("token");
     }
 
     public static String getUserId() {
-        return MMKV.defaultMMKV().c("user_id");
+        return MMKV.defaultMMKV().decodeString("user_id");
     }
 
     public static boolean hasNewAwards() {
-        return MMKV.defaultMMKV().a("has_new_awards", true);
+        return MMKV.defaultMMKV().decodeBool("has_new_awards", true);
     }
 
     public static boolean isFirstLogin() {
-        return MMKV.defaultMMKV().a("first_login", true);
+        return MMKV.defaultMMKV().decodeBool("first_login", true);
     }
 
     public static boolean isAccountLogin() {
@@ -121,21 +121,21 @@ public class LoginCacheUtil {
     }
 
     public static void clearLoginInfo() {
-        MMKV.defaultMMKV().b("token", "");
-        MMKV.defaultMMKV().b("password", "");
-        MMKV.defaultMMKV().b("login_type", "");
-        MMKV.defaultMMKV().b("user_id", "");
-        MMKV.defaultMMKV().b("has_new_awards", false);
-        MMKV.defaultMMKV().a("unread_message_count", 0);
+        MMKV.defaultMMKV().encode("token", "");
+        MMKV.defaultMMKV().encode("password", "");
+        MMKV.defaultMMKV().encode("login_type", "");
+        MMKV.defaultMMKV().encode("user_id", "");
+        MMKV.defaultMMKV().encode("has_new_awards", false);
+        MMKV.defaultMMKV().encode("unread_message_count", 0);
         setTodayReadTime(0);
     }
 
     public static String getComicAdmin() {
-        return MMKV.defaultMMKV().c("comic_admin");
+        return MMKV.defaultMMKV().decodeString("comic_admin");
     }
 
     public static boolean isTimeTipEnabled() {
-        return MMKV.defaultMMKV().a("time_tip", true);
+        return MMKV.defaultMMKV().decodeBool("time_tip", true);
     }
 
     public static boolean isAppSettingEnabled() {
@@ -143,27 +143,27 @@ public class LoginCacheUtil {
     }
 
     public static boolean isNoWifi() {
-        return MMKV.defaultMMKV().a("no_wifi", true);
+        return MMKV.defaultMMKV().decodeBool("no_wifi", true);
     }
 
     public static void markFirstLoginDone() {
-        MMKV.defaultMMKV().b("first_login", false);
+        MMKV.defaultMMKV().encode("first_login", false);
     }
 
     private static void recordReadTime() {
-        MMKV.defaultMMKV().a("last_record_read_time", System.currentTimeMillis());
+        MMKV.defaultMMKV().encode("last_record_read_time", System.currentTimeMillis());
     }
 
     public static void setTimeTipEnabled(boolean enabled) {
-        MMKV.defaultMMKV().b("time_tip", enabled);
+        MMKV.defaultMMKV().encode("time_tip", enabled);
     }
 
     public static void setPassword(@NonNull String password) {
-        MMKV.defaultMMKV().b("password", password);
+        MMKV.defaultMMKV().encode("password", password);
     }
 
     public static void setToken(@NonNull String token) {
-        MMKV.defaultMMKV().b("token", token);
+        MMKV.defaultMMKV().encode("token", token);
     }
 
     public static long getAppDurationTime() {
@@ -171,24 +171,24 @@ public class LoginCacheUtil {
     }
 
     public static boolean isAppInviteSwitchOn() {
-        return MMKV.defaultMMKV().a("app_invite_switch", false);
+        return MMKV.defaultMMKV().decodeBool("app_invite_switch", false);
     }
 
     public static void setUserRealIp(String realIp) {
-        MMKV.defaultMMKV().b("app_user_real_ip", realIp);
+        MMKV.defaultMMKV().encode("app_user_real_ip", realIp);
     }
 
     public static String getInstallChannel() {
-        return MMKV.defaultMMKV().a("install_chanel", (String) null);
+        return MMKV.defaultMMKV().decodeString("install_chanel", (String) null);
     }
 
 
     public static void setLoginType(@NonNull LoginType type) {
-        MMKV.defaultMMKV().b("login_type", type.toString());
+        MMKV.defaultMMKV().encode("login_type", type.toString());
     }
 
     public static void setMobile(@NonNull String mobile) {
-        MMKV.defaultMMKV().b("mobile", mobile);
+        MMKV.defaultMMKV().encode("mobile", mobile);
     }
 
     /**
@@ -199,31 +199,31 @@ public class LoginCacheUtil {
     }
 
     public static ConfigBean getClientConfig() {
-        return MMKV.defaultMMKV().a("app_client_config", ConfigBean.class);
+        return MMKV.defaultMMKV().decodeParcelable("app_client_config", ConfigBean.class);
     }
 
     private static void setAdStatus(boolean enable) {
-        MMKV.defaultMMKV().b("app_ad_status", enable);
+        MMKV.defaultMMKV().encode("app_ad_status", enable);
     }
 
     private static void setInviteSwitch(boolean enable) {
-        MMKV.defaultMMKV().b("app_invite_switch", enable);
+        MMKV.defaultMMKV().encode("app_invite_switch", enable);
     }
 
     public static boolean isAdStatusOn() {
-        return MMKV.defaultMMKV().a("app_ad_status", true);
+        return MMKV.defaultMMKV().decodeBool("app_ad_status", true);
     }
 
     public static void setClientConfig(ConfigBean bean) {
-        MMKV.defaultMMKV().a("app_client_config", bean);
+        MMKV.defaultMMKV().encode("app_client_config", bean);
     }
 
     public static void setAppDurationTime(long time) {
-        MMKV.defaultMMKV().a("app_duration_time", time);
+        MMKV.defaultMMKV().encode("app_duration_time", time);
     }
 
     public static void setAppInstallCommitTime(long time) {
-        MMKV.defaultMMKV().a("app_install_apps_commit_time", time);
+        MMKV.defaultMMKV().encode("app_install_apps_commit_time", time);
     }
 
     public static boolean isUserAgreementChecked() {
@@ -231,7 +231,7 @@ public class LoginCacheUtil {
     }
 
     public static AdConfigBean.ReadAdConfig getReadAdConfig() {
-        return MMKV.defaultMMKV().a("app_read_ad_config", AdConfigBean.ReadAdConfig.class);
+        return MMKV.defaultMMKV().decodeParcelable("app_read_ad_config", AdConfigBean.ReadAdConfig.class);
     }
 
     public static void saveLoginInfo(@NonNull UserInfoBean bean, String mobile, LoginCacheUtil.LoginType type, String password) {
@@ -259,7 +259,7 @@ public class LoginCacheUtil {
     }
 
     public static void setTodayReadTime(long time) {
-        MMKV.defaultMMKV().a("today_read_time", time);
+        MMKV.defaultMMKV().encode("today_read_time", time);
         EventBus.getDefault().post(new EventBusTags.ReadTimeEvent());
         recordReadTime();
     }
@@ -270,11 +270,11 @@ public class LoginCacheUtil {
     }
 
     public static void setAppVersionInfo(AppVersionBean appVersionInfo) {
-        MMKV.defaultMMKV().a("app_version_info", appVersionInfo);
+        MMKV.defaultMMKV().encode("app_version_info", appVersionInfo);
     }
 
     public static void setReadAdConfig(AdConfigBean.ReadAdConfig readAdConfig) {
-        MMKV.defaultMMKV().a("app_read_ad_config", readAdConfig);
+        MMKV.defaultMMKV().encode("app_read_ad_config", readAdConfig);
         setAdStatus(!TextUtils.equals(readAdConfig.getAds_switch(), "close"));
         setInviteSwitch(TextUtils.equals(readAdConfig.getInvite_switch(), "open"));
     }

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 
 public class TableScreenAdStatusManager {
     public static void recordTableScreenAdShown() {
-        TableScreenAdStatusBean bean = MMKV.defaultMMKV().a("table_screen_ad_status", TableScreenAdStatusBean.class);
+        TableScreenAdStatusBean bean = MMKV.defaultMMKV().decodeParcelable("table_screen_ad_status", TableScreenAdStatusBean.class);
         long time = bean.getTime();
         long currentTime = System.currentTimeMillis();
         if (!TimeUtils.isToday(time)) {
@@ -17,11 +17,11 @@ public class TableScreenAdStatusManager {
         } else {
             bean.setDuration(bean.getDuration() + 1000);
         }
-        MMKV.defaultMMKV().a("table_screen_ad_status", bean);
+        MMKV.defaultMMKV().encode("table_screen_ad_status", bean);
     }
 
     public static boolean shouldShowTableScreenAd() {
-        TableScreenAdStatusBean bean = MMKV.defaultMMKV().a("table_screen_ad_status", TableScreenAdStatusBean.class);
+        TableScreenAdStatusBean bean = MMKV.defaultMMKV().decodeParcelable("table_screen_ad_status", TableScreenAdStatusBean.class);
         int count = bean.getCount();
         boolean shouldShowTableScreenAd = false;
         if (count == 1) {
@@ -32,7 +32,7 @@ public class TableScreenAdStatusManager {
         } else {
             bean.setCount(count + 1);
         }
-        MMKV.defaultMMKV().a("table_screen_ad_status", bean);
+        MMKV.defaultMMKV().encode("table_screen_ad_status", bean);
         return shouldShowTableScreenAd;
     }
 

@@ -23,7 +23,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void Browser(String url) {
-        agentWeb.i().loadUrl(url);
+        agentWeb.getUrlLoader().loadUrl(url);
 
     }
 
@@ -33,13 +33,13 @@ public class WebJsBridge {
         mainHandler.post(() -> {
             String result = "javascript:CheckInstall_Return(";
             result += check ? "1)" : "0)";
-            agentWeb.f().a(result);
+            agentWeb.getJsAccessEntrace().callJs(result);
         });
     }
 
     @JavascriptInterface
     public void InstallAPP(String url) {
-        agentWeb.i().loadUrl(url);
+        agentWeb.getUrlLoader().loadUrl(url);
     }
 
     @JavascriptInterface

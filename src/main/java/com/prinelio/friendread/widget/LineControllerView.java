@@ -34,7 +34,7 @@ public class LineControllerView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_line_text, this);
         // Attributes are read by styleable index, so the numeric indices below must match the
         // declared order in the LineControllerView styleable.
-        TypedArray array = context.obtainStyledAttributes(attrs, com.prinelio.friendread.R.styleable.LineControllerView, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LineControllerView, 0, 0);
         try {
             this.title = array.getString(4);
             this.content = array.getString(1);

@@ -290,6 +290,14 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, String> {
     }
     
     /**
+     * Reads only the key column (ordinal 0, the string id) at offset; a NULL there gives null.
+     */
+    @Override
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+    }
+
+    /**
      * offset is where this entity's first column sits in the cursor, so the same code can read a
      * row that starts later in a joined result. Text columns become null when NULL; primitive
      * columns use getInt or getLong, which give 0 for NULL.

@@ -8,11 +8,11 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.prinelio.friendread.contract.ReadView;
+import com.prinelio.friendread.contract.AdLayoutView;
 import com.prinelio.friendread.mvp.model.SplashModel;
 import com.prinelio.friendread.mvp.model.SplashModel_Factory;
 import com.prinelio.friendread.mvp.presenter.SplashPresenter;
-import com.prinelio.friendread.mvp.presenter.SplashPresenter_Factory;
+import com.prinelio.friendread.mvp.presenter.SplashPresenterFactory;
 import com.prinelio.friendread.mvp.ui.activity.SplashActivity;
 import com.prinelio.friendread.mvp.ui.activity.SplashActivityMembersInjector;
 
@@ -41,7 +41,7 @@ public final class DaggerSplashActivityComponent implements SplashComponent {
 
   private Provider<SplashModel> splashModelProvider;
 
-  private Provider<ReadView> splashModuleProvider;
+  private Provider<AdLayoutView> splashModuleProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -72,8 +72,7 @@ public final class DaggerSplashActivityComponent implements SplashComponent {
     // Cached: one SplashModel per component.
     this.splashModelProvider =
         DoubleCheck.provider(SplashModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    // Hands back the builder's ReadView on every get(), even though the presenter is a splash
-    // presenter.
+    // Hands back the builder's view on every get().
     this.splashModuleProvider =
         InstanceFactory.create(builder.splashModule);
     this.rxErrorHandlerProvider =
@@ -85,7 +84,7 @@ public final class DaggerSplashActivityComponent implements SplashComponent {
     // Cached presenter, shared by every activity injected through this component.
     this.splashPresenterProvider =
         DoubleCheck.provider(
-            SplashPresenter_Factory.create(
+            SplashPresenterFactory.create(
                 (Provider) splashModelProvider,
                 splashModuleProvider,
                 rxErrorHandlerProvider,
@@ -122,12 +121,12 @@ public final class DaggerSplashActivityComponent implements SplashComponent {
    */
   private static final class Builder implements SplashComponent.Builder {
 
-    private ReadView splashModule;
+    private AdLayoutView splashModule;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder module(ReadView module) {
+    public Builder module(AdLayoutView module) {
       this.splashModule = Preconditions.checkNotNull(module);
       return this;
     }
@@ -146,7 +145,7 @@ public final class DaggerSplashActivityComponent implements SplashComponent {
       }
       if (splashModule == null) {
         throw new IllegalStateException(
-            ReadView.class.getCanonicalName() + " must be set");
+            AdLayoutView.class.getCanonicalName() + " must be set");
       }
       return new DaggerSplashActivityComponent(this);
     }

@@ -25,7 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.annotations.Nullable;
 import io.rx_cache2.DynamicKey;
 import io.rx_cache2.Reply;
-import io.rx_cache2.f_2;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class ReaderModel extends BaseModel implements ReadBookModel {
                     return response.data;
                 }))
                 .flatMap(t -> mRepositoryManager.obtainCacheService(ComicBookCache.class)
-                        .bookDetails(t, new DynamicKey("book_info bookId:" + bookId), new f_2(false))
+                        .bookDetails(t, new DynamicKey("book_info bookId:" + bookId), new EvictDynamicKey(false))
                         .map((Reply<BookDetailsResponse> listCacheResult) -> {
                                 return listCacheResult.getData();
                             }

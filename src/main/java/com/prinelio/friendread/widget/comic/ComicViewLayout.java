@@ -23,7 +23,7 @@ import com.prinelio.friendread.widget.ShadowTextView;
 
 import java.util.List;
 
-import q.rorbin.verticaltablayout.b.a;
+import com.talriren.reader.util.DisplayUtils;
 
 /**
  * Vertical comic reader: a page list, a page counter in the bottom-right corner, and a buy panel
@@ -76,7 +76,7 @@ public class ComicViewLayout extends RelativeLayout {
         params.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params.addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         indicator.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = a.a(getContext(), 3.0F);
+        int padding = DisplayUtils.dipToPx(getContext(), 3);
         indicator.setPadding(padding, 0, padding, 0);
         indicator.setLayoutParams(params);
         indicator.setBackgroundResource(R.drawable.shape_time_tip);
@@ -93,8 +93,8 @@ public class ComicViewLayout extends RelativeLayout {
         indicator.addView(showVoiceText, voiceTextParams);
 
         LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(
-                a.a(getContext(), 23.0F),
-                a.a(getContext(), 11.0F));
+                DisplayUtils.dipToPx(getContext(), 23),
+                DisplayUtils.dipToPx(getContext(), 11));
         indicatorParams.leftMargin = padding;
         ColorIndicatorView voiceIndicator = new ColorIndicatorView(getContext());
         voiceIndicator.setColor(Color.WHITE);
@@ -200,7 +200,7 @@ public class ComicViewLayout extends RelativeLayout {
 
     public LinearLayout createNavBar() {
         LinearLayout navBar = new LinearLayout(getContext());
-        int navHeight = a.a(getContext(), 54.0F);
+        int navHeight = DisplayUtils.dipToPx(getContext(), 54);
         for (int i = 0; i < navLabels.length; i++) {
             TextView tv = new TextView(getContext());
             tv.setLayoutParams(new LinearLayout.LayoutParams(

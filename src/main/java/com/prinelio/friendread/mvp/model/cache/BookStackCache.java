@@ -5,8 +5,8 @@ import com.prinelio.friendread.bean.BookStackBean;
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.b;
-import io.rx_cache2.g_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -20,5 +20,5 @@ public interface BookStackCache {
      * Entries live two minutes; after that the wrapped observable is fetched again.
      */
     @LifeCache(duration = 2L, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<List<BookStackBean>>> bookStack(Observable<List<BookStackBean>> book, b loadStrategy, g_2 key);
+    Observable<Reply<List<BookStackBean>>> bookStack(Observable<List<BookStackBean>> book, DynamicKey loadStrategy, EvictProvider key);
 }

@@ -28,12 +28,13 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.PreAgentWeb;
 import com.just.agentweb.download.Extra;
-import com.just.agentweb.download.b;
-import com.just.agentweb.e1;
-import com.just.agentweb.t0;
-import com.just.agentweb.v;
-import com.just.agentweb.y0;
+import com.just.agentweb.download.DownloadListenerAdapter;
+import com.just.agentweb.WebViewClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.IAgentWebSettings;
+import com.just.agentweb.WebListenerManager;
 import com.qigou.reader.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -48,8 +49,6 @@ import com.prinelio.friendread.utils.BitmapUtils;
 import com.prinelio.friendread.utils.FileUtils;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.utils.WebJsBridge;
-
-import e.c.a.b.e_2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -109,7 +108,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             reportEvent(EventNames.inviteSucceedToast, share_media.getName());
-            e_2.a(Toast.makeText(WebViewActivity.this,"成功了",Toast.LENGTH_LONG));
+            Toast.makeText(WebViewActivity.this,"成功了",Toast.LENGTH_LONG).show();
         }
         /**
          * @descrption 分享失败的回调
@@ -119,7 +118,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             LogUtils.debugInfo("share",throwable.getMessage());
-            e_2.a(Toast.makeText(WebViewActivity.this,"失败"+throwable.getMessage(),Toast.LENGTH_LONG));
+            Toast.makeText(WebViewActivity.this,"失败"+throwable.getMessage(),Toast.LENGTH_LONG).show();
         }
         /**
          * @descrption 分享取消的回调
@@ -127,7 +126,7 @@ public class WebViewActivity extends BaseActivity {
          */
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            e_2.a(Toast.makeText(WebViewActivity.this,"取消了",Toast.LENGTH_LONG));
+            Toast.makeText(WebViewActivity.this,"取消了",Toast.LENGTH_LONG).show();
         }
     };
 
@@ -194,21 +193,21 @@ public class WebViewActivity extends BaseActivity {
                 .open();
     }
 
-    public v createWebClient(){
-        v webClient = new com.just.agentweb.a() {
+    public IAgentWebSettings createWebClient(){
+        IAgentWebSettings webClient = new com.just.agentweb.AbsAgentWebSettings() {
 
             private AgentWeb currentAgentWeb;
 
             @Override
-            public y0 a(WebView webView, DownloadListener originDowndLoadListener) {
+            public WebListenerManager setDownloader(WebView webView, DownloadListener originDowndLoadListener) {
                 Activity activity = (Activity) webView.getContext();
-                super.a(webView,
-                        com.just.agentweb.download.a.a(activity, webView, downloadListener, currentAgentWeb.h()));
+                super.setDownloader(webView,
+                        com.just.agentweb.download.DefaultDownloadImpl.create(activity, webView, downloadListener, currentAgentWeb.getPermissionInterceptor()));
                 return this;
             }
 
             @Override
-            protected void b(AgentWeb agentWeb) {
+            protected void bindAgentWebSupport(AgentWeb agentWeb) {
                 currentAgentWeb = agentWeb;
             }
         };
@@ -216,33 +215,33 @@ public class WebViewActivity extends BaseActivity {
     }
 
 
-    protected b downloadListener = new b() {
+    protected DownloadListenerAdapter downloadListener = new DownloadListenerAdapter() {
 
         @Override
-        public boolean a(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
-            extra.b(true);
-            extra.b(6000);
-            extra.a(600000);
-            extra.b(Long.MAX_VALUE);
-            extra.e( true);
-            extra.c(true);
-            extra.a("Cookie", "xx");
-            extra.a(true);
-            extra.d(true);
+        public boolean onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
+            extra.setOpenBreakPointDownload(true);
+            extra.setConnectTimeOut(6000);
+            extra.setBlockMaxTime(600000);
+            extra.setDownloadTimeOut(Long.MAX_VALUE);
+            extra.setParallelDownload( true);
+            extra.setEnableIndicator(true);
+            extra.addHeader("Cookie", "xx");
+            extra.setAutoOpen(true);
+            extra.setForceDownload(true);
             ArmsUtils.snackbarTextWithLong("文件正在下载中。。。");
             return false;
         }
 
         @Override
-        public boolean a(Throwable throwable, Uri path, String url, Extra extra) {
+        public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
             return false;
         }
 
 
         @Override
-        public void a(String url, long loaded, long length, long speed) {
+        public void onProgress(String url, long loaded, long length, long speed) {
             Float.valueOf(length).floatValue();
-            super.a(url, loaded, length, speed);
+            super.onProgress(url, loaded, length, speed);
         }
     };
 
@@ -270,15 +269,15 @@ public class WebViewActivity extends BaseActivity {
             toolbarTitle.setText(title);
         }
 
-        AgentWeb.c_2 agentBuilder = AgentWeb.a(this)
-                .a(layoutWebview, new LinearLayout.LayoutParams(-1, -1))
-                .a();
+        AgentWeb.CommonBuilder agentBuilder = AgentWeb.with(this)
+                .setAgentWebParent(layoutWebview, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator();
 
-        agentBuilder.a(DefaultWebClient.OpenOtherPageWays.ASK);
-        agentBuilder.a(R.layout.view_load_404, R.id.iv_404);
+        agentBuilder.setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK);
+        agentBuilder.setMainFrameErrorView(R.layout.view_load_404, R.id.iv_404);
 
-        agentBuilder.a(createWebClient()); // 自定义下载监听
-        agentBuilder.a(new t0() {
+        agentBuilder.setAgentWebWebSettings(createWebClient()); // 自定义下载监听
+        agentBuilder.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -288,7 +287,7 @@ public class WebViewActivity extends BaseActivity {
             }
         });
 
-        agentBuilder.a(new e1() {
+        agentBuilder.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -312,14 +311,14 @@ public class WebViewActivity extends BaseActivity {
             }
         });
 
-        AgentWeb.f_2 preSetAgent = agentBuilder.a();
-        preSetAgent.a();
-        agentWeb = preSetAgent.a(url);
-        agentWeb.d().a().setUseWideViewPort(true);
-        agentWeb.d().a().setLoadWithOverviewMode(true);
+        PreAgentWeb preSetAgent = agentBuilder.createAgentWeb();
+        preSetAgent.ready();
+        agentWeb = preSetAgent.go(url);
+        agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
+        agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
 
         //注册jscall
-        agentWeb.g().a("android", new WebJsBridge(this.agentWeb, this));//向js注册
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(this.agentWeb, this));//向js注册
 
         if (isAdPage()) {
             directoryId = getIntent().getStringExtra("k_directory_id");
@@ -409,11 +408,11 @@ public class WebViewActivity extends BaseActivity {
             if (url.startsWith("http://invite.app.example")) {
                 url = String.format("http://invite.app.example/invite.html?tab=%s&token=%s",
                         "0", LoginCacheUtil.getToken());
-                agentWeb.i().loadUrl(url);
+                agentWeb.getUrlLoader().loadUrl(url);
 
-                agentWeb.j().a().postDelayed(() -> {
+                agentWeb.getWebCreator().getWebView().postDelayed(() -> {
                     if (agentWeb != null) {
-                        agentWeb.j().a().clearHistory();
+                        agentWeb.getWebCreator().getWebView().clearHistory();
                     }
                 }, 1000);
 
@@ -423,7 +422,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (agentWeb.a()) {
+        if (agentWeb.back()) {
             return;
         }
 
@@ -442,8 +441,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (agentWeb != null) {
-            agentWeb.b();
-            agentWeb.c();
+            agentWeb.clearWebCache();
+            agentWeb.destroy();
         }
 
         if (isAdPage()) {

@@ -1,0 +1,18 @@
+// Stand-in for the ADSuyi ad SDK core (cn.zalretro.adsuyi, not served): loads always answer "no ad".
+package cn.zalretro.adsuyi.ad.listener;
+
+import cn.zalretro.adsuyi.ad.data.ADSuyiAdInfo;
+
+/**
+ * Callbacks of a banner ad.
+ */
+public interface ADSuyiBannerAdListener extends ADSuyiAdListener {
+
+    void onAdReceive(ADSuyiAdInfo adInfo);
+
+    void onAdExpose(ADSuyiAdInfo adInfo);
+
+    void onAdClick(ADSuyiAdInfo adInfo);
+
+    void onAdClose(ADSuyiAdInfo adInfo);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ADSuyi ad SDK core (cn.zalretro.adsuyi, not served): loads always answer "no ad".
+package cn.zalretro.adsuyi.ad.listener;
+
+import cn.zalretro.adsuyi.ad.data.ADSuyiAdInfo;
+
+/**
+ * Callbacks of an in-app notice ad.
+ */
+public interface ADSuyiInnerNoticeAdListener extends ADSuyiAdListener {
+
+    void onAdReceive(ADSuyiAdInfo adInfo);
+
+    void onAdReady(ADSuyiAdInfo adInfo);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ADSuyi ad SDK core (cn.zalretro.adsuyi, not served): loads always answer "no ad".
+package cn.zalretro.adsuyi.ad.listener;
+
+import cn.zalretro.adsuyi.ad.data.ADSuyiAdInfo;
+
+/**
+ * Callbacks of a rewarded video ad. No reward is ever granted by the stand-in.
+ */
+public interface ADSuyiRewardVodAdListener extends ADSuyiAdListener {
+
+    void onAdReceive(ADSuyiAdInfo adInfo);
+
+    void onVideoCache(ADSuyiAdInfo adInfo);
+}

@@ -1,0 +1,22 @@
+// Stand-in for the ADSuyi ad SDK core (cn.zalretro.adsuyi, not served): loads always answer "no ad".
+package cn.zalretro.adsuyi.ad.listener;
+
+import cn.zalretro.adsuyi.ad.data.ADSuyiAdInfo;
+
+/**
+ * Callbacks of a splash ad.
+ */
+public interface ADSuyiSplashAdListener extends ADSuyiAdListener {
+
+    void onAdReceive(ADSuyiAdInfo adInfo);
+
+    void onAdExpose(ADSuyiAdInfo adInfo);
+
+    void onAdClick(ADSuyiAdInfo adInfo);
+
+    void onAdClose(ADSuyiAdInfo adInfo);
+
+    void onAdSkip(ADSuyiAdInfo adInfo);
+
+    void onADTick(long millisUntilFinished);
+}

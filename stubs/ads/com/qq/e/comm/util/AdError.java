@@ -1,0 +1,24 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e, not served): loads always answer "no ad".
+package com.qq.e.comm.util;
+
+/**
+ * Why a load failed: a code and a message.
+ */
+public class AdError {
+
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for MVPArms (me.jessyan:arms 2.5.x, not served): the fragment Dagger scope.
+package com.jess.arms.di.scope;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Marks objects that live as long as one fragment's component.
+ */
+@Scope
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FragmentScope {
+}
