@@ -85,15 +85,15 @@ final class AccountRoutes {
         store.sms.remove(mobile);
     }
 
-    /** app/login/login-reset: operation "2" registers the mobile, anything else resets its password. */
+    /**
+     * app/login/login-reset: operation "2" registers a new mobile; for a registered one (the app's
+     * change-password screen sends "2" too) it resets the password, as any other value does.
+     */
     Object loginReset(Req r) {
         String mobile = r.need("mobile");
         String password = r.need("pass_word");
         Store.User u = store.userByMobile(mobile);
-        boolean register = "2".equals(r.str("operation"));
-        if (register && u != null) {
-            throw fail("该手机号已注册");
-        }
+        boolean register = "2".equals(r.str("operation")) && u == null;
         if (!register && u == null) {
             throw fail("该手机号未注册");
         }

@@ -110,13 +110,16 @@ final class Views {
                 "data_type", String.valueOf(r.dataType));
     }
 
-    /** BookChapterBean; content is relative to the domain handed out by book-catalog-url. */
+    /**
+     * BookChapterBean; content is relative to the domain handed out by book-catalog-url. No
+     * {@code canRead}: the app works that out itself (free chapters and purchases of comics).
+     */
     Map<String, Object> chapter(Store.Book b, Store.Chapter c) {
         String content = b.data_type == 2
                 ? "content/comic/" + b.id + "/" + c.number + ".json"
                 : "content/novel/" + b.id + "/" + c.number + ".txt";
         return obj("number", c.number, "title", c.title, "content", content, "book_id", b.id,
-                "update_time", c.updated, "unreadble", false, "canRead", true);
+                "update_time", c.updated, "unreadble", false);
     }
 
     /** UserInfoBean ({@code pid} is read through {@code @c_2("is_pid")}, so both keys are sent). */

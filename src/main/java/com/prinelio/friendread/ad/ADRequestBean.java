@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import com.jess.arms.utils.DeviceUtils;
 import com.prinelio.friendread.app.TsApplication;
-import com.prinelio.friendread.utils.NetUtils;
+import com.prinelio.friendread.utils.NetworkUtil;
 
 /**
  * Request body sent to load an ad plan; device and network fields are filled in at construction.
@@ -52,11 +52,11 @@ public class ADRequestBean implements Parcelable {
         thumbWidth = appAdType.getWidth();
         this.adount = adount;
         screenDensity = TsApplication.getsInstance().getResources().getDisplayMetrics().density + "";
-        carrier = NetUtils.getCarrier();
+        carrier = NetworkUtil.getCarrier();
         // netIsp is derived from the carrier code: 46001 gives 2, 46003 gives 3, and every other
         // value, including unknown, gives 1.
         netIsp = getFormatCarrier(carrier);
-        netStatus = NetUtils.getNetType() + "";
+        netStatus = NetworkUtil.getNetType() + "";
         screenHeight = DeviceUtils.getScreenHeight(TsApplication.getsInstance())+"";
         screenWidth = DeviceUtils.getScreenWidth(TsApplication.getsInstance())+"";
     }

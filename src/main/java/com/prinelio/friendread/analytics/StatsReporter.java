@@ -58,7 +58,7 @@ public class StatsReporter {
         // Sends the accumulated app duration in seconds, e.g. 125000 ms stored becomes 125; "1"
         // marks first login, "2" otherwise.
         appComponent.repositoryManager().obtainRetrofitService(StatisticsApi.class)
-                .reportUserSwitch(AppUtils.getDeviceId(),
+                .reportUserSwitch(AppUtils.getDeviceUuid(),
                         QMUIPackageHelper.getAppVersion(TsApplication.getsInstance()),
                         AppUtils.getChannel(appComponent.application()),
                         start,
@@ -114,7 +114,7 @@ public class StatsReporter {
                 .reportClientData(ac_type,ac_source,
                         LoginCacheUtil.getUserId(),
                         book_id,
-                        AppUtils.getDeviceId(),
+                        AppUtils.getDeviceUuid(),
                         chapter_id,
                         ext)
                 .observeOn(Schedulers.io())

@@ -56,7 +56,7 @@ public class TokenAuthenticator implements Authenticator {
                 UserApi api = retrofit.create(UserApi.class);
                 Call<BaseResponse<UserInfoBean>> call =
                         api.loginCall(mobile, BookIdUtils.encryptPassword(password),
-                                AppUtils.getDeviceId(), DeviceUtils.getPhoneType());
+                                AppUtils.getDeviceUuid(), DeviceUtils.getPhoneType());
 
                 final retrofit2.Response<BaseResponse<UserInfoBean>> response = call.execute();
                 BaseResponse<UserInfoBean> body = response.body();
@@ -76,9 +76,9 @@ public class TokenAuthenticator implements Authenticator {
 
         // Everyone else is logged in as a guest by device id and channel.
         UserApi api = retrofit.create(UserApi.class);
-        Call<BaseResponse<UserInfoBean>> call = api.touristLoginCall(AppUtils.getDeviceId(),
+        Call<BaseResponse<UserInfoBean>> call = api.touristLoginCall(AppUtils.getDeviceUuid(),
                 DeviceUtils.getPhoneType(), "Android",
-                AppUtils.getChannelName(TsApplication.getsInstance()));
+                AppUtils.getChannel(TsApplication.getsInstance()));
         final retrofit2.Response<BaseResponse<UserInfoBean>> response = call.execute();
         BaseResponse<UserInfoBean> body = response.body();
         LoginCacheUtil.login(body.data,body.token, LoginCacheUtil.LoginType.DEVICEID);

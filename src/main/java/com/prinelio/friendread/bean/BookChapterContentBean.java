@@ -66,11 +66,11 @@ public class BookChapterContentBean {
             this.verify = verify;
         }
         /**
-         * Builds verify from uid followed by the chapter number; e.g. uid "7" and number 12 encode
+         * Builds verify from uid followed by the chapter number; e.g. uid "7" and number 12 hash
          * "712".
          */
         public void setVerify(String uid,long number) {
-            this.verify = BookIdUtils.encode(uid+number);
+            this.verify = BookIdUtils.hash(uid+number);
         }
         public BookChapterContentBean() {
 

@@ -33,7 +33,7 @@ public interface ReadBookModel extends IModel {
      */
     Observable<List<BookChapterBean>> loadChapters(String cet, int sourceId, String bookId, String token);
 
-    Observable<BaseResponse> reportReadError(String bookId, String ckLead, String chapterId, String refer);
+    Observable<BaseResponse> addToBookshelf(String bookId, String device, String number, String page);
 
     Observable<BookDetailsResponse> loadBookDetails(String bookId);
 

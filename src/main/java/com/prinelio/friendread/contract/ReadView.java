@@ -46,14 +46,22 @@ public interface ReadView extends IView {
     ViewGroup getViewGroup();
 
     /**
-     * Takes the current page and the chapter total, so the view can show reading progress.
+     * Moves the reader to a page (from 0) of a chapter (by its number).
      */
-    void updatePageProgress(int page, int chapterTotal);
+    void updatePageProgress(int chapter, int page);
 
     void onReadFinished();
 
     void showChapterLoading();
 
     boolean isAdShowing();
+
+    /** Whether the user, as the server last reported, is a VIP (ad-free member). */
+    boolean isAdFree();
+
+    /** The page (from 0) of the current chapter that is shown now. */
+    void setCurrentPage(int page);
+
+    void showFullScreenAd();
 
 }

@@ -3,7 +3,7 @@ package com.prinelio.friendread.contract;
 import android.content.Context;
 
 import com.jess.arms.mvp.IModel;
-import com.prinelio.friendread.utils.localbook.LocalBookLoadListener;
+import com.prinelio.friendread.utils.loader.LocalBookLoadListener;
 
 public interface StartupModel extends IModel {
 

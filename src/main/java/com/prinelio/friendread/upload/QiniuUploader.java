@@ -2,8 +2,11 @@ package com.prinelio.friendread.upload;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.prinelio.friendread.api.UserApi;
+import com.prinelio.friendread.app.AppConfig;
 import com.prinelio.friendread.app.TsApplication;
 import com.prinelio.friendread.bean.response.QiNiuSignBean;
 
@@ -12,6 +15,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Function;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -23,7 +27,10 @@ public class QiniuUploader {
     private UploadManager uploadManager;
 
     private QiniuUploader(){
-        uploadManager = new UploadManager();
+        // Uploads go over plain HTTP to the host of the API base URL, so the SDK does not first ask
+        // Qiniu's uc.qbox.me which host to use.
+        uploadManager = new UploadManager(new Configuration.Builder().useHttps(false)
+                .zone(new FixedZone(new String[]{URI.create(AppConfig.apiBaseUrl()).getAuthority()})).build());
     }
 
     public static QiniuUploader getInstance(){

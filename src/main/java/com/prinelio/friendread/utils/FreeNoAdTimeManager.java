@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 
 public class FreeNoAdTimeManager {
     public static long getNoAdEndTime() {
-        FreeNoAdStatus status = MMKV.defaultMMKV().decodeParcelable("free_no_ad_time", FreeNoAdStatus.class);
+        FreeNoAdStatus status = load();
         return status.getTime();
     }
 
@@ -15,7 +15,7 @@ public class FreeNoAdTimeManager {
      * 一天可以观看3次无广告模式
      */
     public static boolean canShowFreeNoAd() {
-        FreeNoAdStatus status = MMKV.defaultMMKV().decodeParcelable("free_no_ad_time", FreeNoAdStatus.class);
+        FreeNoAdStatus status = load();
         if (!TimeUtils.isToday(status.getDate())) {
             return true;
         }
@@ -30,7 +30,7 @@ public class FreeNoAdTimeManager {
      * 记录观看无广告
      */
     public static void recordFreeNoAdUse() {
-        FreeNoAdStatus status = MMKV.defaultMMKV().decodeParcelable("free_no_ad_time", FreeNoAdStatus.class);
+        FreeNoAdStatus status = load();
         status.setTime(10 * 60 * 1000);
         status.setDate(System.currentTimeMillis());
         if (TimeUtils.isToday(status.getDate())) {
@@ -42,9 +42,15 @@ public class FreeNoAdTimeManager {
     }
 
     public static void setNoAdEndTime(long endTime) {
-        FreeNoAdStatus status = MMKV.defaultMMKV().decodeParcelable("free_no_ad_time", FreeNoAdStatus.class);
+        FreeNoAdStatus status = load();
         status.setTime(endTime);
         MMKV.defaultMMKV().encode("free_no_ad_time", status);
+    }
+
+    /** The stored status; an empty one before anything was stored (MMKV gives null then). */
+    private static FreeNoAdStatus load() {
+        FreeNoAdStatus status = MMKV.defaultMMKV().decodeParcelable("free_no_ad_time", FreeNoAdStatus.class);
+        return status == null ? new FreeNoAdStatus() : status;
     }
 
     static class FreeNoAdStatus implements Parcelable {

@@ -116,6 +116,11 @@ public class LoginCacheUtil {
         return MMKV.defaultMMKV().decodeBool("first_login", true);
     }
 
+    /** Whether any session is held: a guest (device) login counts, as well as an account one. */
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(getToken());
+    }
+
     public static boolean isAccountLogin() {
         return !TextUtils.equals(getLoginType(), LoginType.DEVICEID.toString()) && !TextUtils.isEmpty(getLoginType());
     }

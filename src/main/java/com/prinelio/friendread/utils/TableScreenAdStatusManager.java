@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 
 public class TableScreenAdStatusManager {
     public static void recordTableScreenAdShown() {
-        TableScreenAdStatusBean bean = MMKV.defaultMMKV().decodeParcelable("table_screen_ad_status", TableScreenAdStatusBean.class);
+        TableScreenAdStatusBean bean = load();
         long time = bean.getTime();
         long currentTime = System.currentTimeMillis();
         if (!TimeUtils.isToday(time)) {
@@ -21,7 +21,7 @@ public class TableScreenAdStatusManager {
     }
 
     public static boolean shouldShowTableScreenAd() {
-        TableScreenAdStatusBean bean = MMKV.defaultMMKV().decodeParcelable("table_screen_ad_status", TableScreenAdStatusBean.class);
+        TableScreenAdStatusBean bean = load();
         int count = bean.getCount();
         boolean shouldShowTableScreenAd = false;
         if (count == 1) {
@@ -34,6 +34,12 @@ public class TableScreenAdStatusManager {
         }
         MMKV.defaultMMKV().encode("table_screen_ad_status", bean);
         return shouldShowTableScreenAd;
+    }
+
+    /** The stored status; an empty one before anything was stored (MMKV gives null then). */
+    private static TableScreenAdStatusBean load() {
+        TableScreenAdStatusBean bean = MMKV.defaultMMKV().decodeParcelable("table_screen_ad_status", TableScreenAdStatusBean.class);
+        return bean == null ? new TableScreenAdStatusBean() : bean;
     }
 
     public static class TableScreenAdStatusBean implements Parcelable {

@@ -23,9 +23,9 @@ import com.prinelio.friendread.mvp.model.BookInfoModelFactory;
 import com.prinelio.friendread.mvp.presenter.BookInfoPresenter;
 import com.prinelio.friendread.mvp.presenter.BookInfoPresenterFactory;
 import com.prinelio.friendread.mvp.ui.activity.BookInfoActivity;
-import com.prinelio.friendread.mvp.ui.activity.BookInfoActivity_MembersInjector;
+import com.prinelio.friendread.mvp.ui.activity.BookInfoActivityMembersInjector;
 import com.prinelio.friendread.mvp.ui.activity.BooksDirectoryActivity;
-import com.prinelio.friendread.mvp.ui.activity.BooksDirectoryActivity_MembersInjector;
+import com.prinelio.friendread.mvp.ui.activity.BooksDirectoryActivityMembersInjector;
 import com.prinelio.friendread.mvp.ui.adapter.BaseBookInfoAdapter;
 import com.prinelio.friendread.mvp.ui.adapter.CategoryAdapter;
 import com.prinelio.friendread.mvp.ui.adapter.CommentsAdapter;
@@ -112,7 +112,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
     this.presenterProvider =
         DoubleCheck.provider(
             BookInfoPresenterFactory.create(
-                bookInfoModelProvider,
+                (Provider) bookInfoModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -126,11 +126,11 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
     // as input.
     this.bookInfoListProvider = DoubleCheck.provider(BookInfoListFactory.create());
     this.baseAdapterProvider =
-        DoubleCheck.provider(BaseBookInfoAdapterFactory.proxyProvideBaseBookInfoAdapter(bookInfoListProvider));
+        DoubleCheck.provider(BaseBookInfoAdapterFactory.create(bookInfoListProvider));
     // The chapter list feeds CategoryAdapter. Only BooksDirectoryActivity uses that adapter.
     this.chapterListProvider = DoubleCheck.provider(BookChapterListFactory.create());
     this.categoryAdapterProvider =
-        DoubleCheck.provider(CategoryAdapterFactory.proxyProvideCategoryAdapter(chapterListProvider));
+        DoubleCheck.provider(CategoryAdapterFactory.create(chapterListProvider));
   }
 
   /**
@@ -139,9 +139,9 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
    */
   private BookInfoActivity injectBookInfoActivity(BookInfoActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    BookInfoActivity_MembersInjector.injectBookCommentList(instance, commentsProvider.get());
-    BookInfoActivity_MembersInjector.injectCommentsAdapter(instance, commentsAdapterProvider.get());
-    BookInfoActivity_MembersInjector.injectBaseBookInfoAdapter(
+    BookInfoActivityMembersInjector.injectBookCommentList(instance, commentsProvider.get());
+    BookInfoActivityMembersInjector.injectCommentsAdapter(instance, commentsAdapterProvider.get());
+    BookInfoActivityMembersInjector.injectBaseBookInfoAdapter(
         instance, baseAdapterProvider.get());
     return instance;
   }
@@ -152,7 +152,7 @@ public final class BookInfoComponentImpl implements BookInfoAndDirectoryComponen
    */
   private BooksDirectoryActivity injectBooksDirectoryActivity(BooksDirectoryActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    BooksDirectoryActivity_MembersInjector.injectCategoryAdapter(
+    BooksDirectoryActivityMembersInjector.injectCategoryAdapter(
         instance, categoryAdapterProvider.get());
     return instance;
   }

@@ -17,7 +17,7 @@ import com.prinelio.friendread.mvp.model.BookListModelFactory;
 import com.prinelio.friendread.mvp.presenter.BookListPresenter;
 import com.prinelio.friendread.mvp.presenter.BookListPresenterFactory;
 import com.prinelio.friendread.mvp.ui.activity.BookListActivity;
-import com.prinelio.friendread.mvp.ui.activity.BookListActivity_MembersInjector;
+import com.prinelio.friendread.mvp.ui.activity.BookListActivityMembersInjector;
 import com.prinelio.friendread.mvp.ui.adapter.BookWithAdListMultiAdapter;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class BookListComponentImpl implements BookListComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             BookListPresenterFactory.create(
-                bookListModelProvider,
+                (Provider) bookListModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -105,7 +105,7 @@ public final class BookListComponentImpl implements BookListComponent {
    */
   private BookListActivity injectBookListActivity(BookListActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    BookListActivity_MembersInjector.injectBookWithAdListMultiAdapter(instance, adapterProvider.get());
+    BookListActivityMembersInjector.injectBookWithAdListMultiAdapter(instance, adapterProvider.get());
     return instance;
   }
 

@@ -3,7 +3,7 @@ package com.prinelio.friendread.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.di.scope.FragmentScope;
-import com.prinelio.friendread.contract.BookshelfView;
+import com.prinelio.friendread.feature.contract.BookrackView;
 import com.prinelio.friendread.mvp.ui.activity.BookshelfManagerActivity;
 import com.prinelio.friendread.mvp.ui.fragment.BookrackFragment;
 
@@ -30,7 +30,7 @@ public interface BookshelfManagerComponent {
     interface BookshelfManagerComponentBuilder {
         BookshelfManagerComponentBuilder appComponent(AppComponent appComponent);
 
-        BookshelfManagerComponentBuilder module(BookshelfView view);
+        BookshelfManagerComponentBuilder module(BookrackView view);
 
         BookshelfManagerComponent build();
     }

@@ -10,9 +10,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.prinelio.friendread.contract.ComicView;
 import com.prinelio.friendread.mvp.model.ComicModel;
-import com.prinelio.friendread.mvp.model.ComicModel_Factory;
+import com.prinelio.friendread.mvp.model.ComicModelFactory;
 import com.prinelio.friendread.mvp.presenter.ComicPresenter;
-import com.prinelio.friendread.mvp.presenter.ComicPresenter_Factory;
+import com.prinelio.friendread.mvp.presenter.ComicPresenterFactory;
 import com.prinelio.friendread.mvp.ui.activity.ComicActivity;
 
 import dagger.internal.DoubleCheck;
@@ -71,7 +71,7 @@ public final class DaggerComicActivityComponent implements ComicComponent {
     // DoubleCheck caches the first model created, so every later get() on this component returns
     // that same ComicModel.
     this.comicModelProvider =
-        DoubleCheck.provider(ComicModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(ComicModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view passed to the builder is handed out as is; every get() returns that one instance.
     this.comicModuleProvider =
         InstanceFactory.create(builder.comicModule);
@@ -86,7 +86,7 @@ public final class DaggerComicActivityComponent implements ComicComponent {
     // factory.
     this.comicPresenterProvider =
         DoubleCheck.provider(
-            ComicPresenter_Factory.create(
+            ComicPresenterFactory.create(
                 (Provider) comicModelProvider,
                 comicModuleProvider,
                 rxErrorHandlerProvider,

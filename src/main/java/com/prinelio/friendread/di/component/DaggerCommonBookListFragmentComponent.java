@@ -10,9 +10,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.prinelio.friendread.contract.BookStackView;
 import com.prinelio.friendread.mvp.model.CommonBookListModel;
-import com.prinelio.friendread.mvp.model.CommonBookListModel_Factory;
+import com.prinelio.friendread.mvp.model.CommonBookListModelFactory;
 import com.prinelio.friendread.mvp.presenter.CommonBookListPresenter;
-import com.prinelio.friendread.mvp.presenter.CommonBookListPresenter_Factory;
+import com.prinelio.friendread.mvp.presenter.CommonBookListPresenterFactory;
 import com.prinelio.friendread.mvp.ui.fragment.CommonBookListFragment;
 
 import dagger.internal.DoubleCheck;
@@ -65,7 +65,7 @@ public final class DaggerCommonBookListFragmentComponent implements CommonBookLi
         new ApplicationProvider(builder.appComponent);
     // DoubleCheck keeps one CommonBookListModel for the life of this component.
     this.commonBookListModelProvider =
-        DoubleCheck.provider(CommonBookListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(CommonBookListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The builder's BookStackView is served unchanged on each get().
     this.commonBookListModuleProvider =
         InstanceFactory.create(builder
@@ -80,7 +80,7 @@ public final class DaggerCommonBookListFragmentComponent implements CommonBookLi
     // and its model.
     this.commonBookListPresenterProvider =
         DoubleCheck.provider(
-            CommonBookListPresenter_Factory.create(
+            CommonBookListPresenterFactory.create(
                 (Provider) commonBookListModelProvider,
                 commonBookListModuleProvider,
                 rxErrorHandlerProvider,

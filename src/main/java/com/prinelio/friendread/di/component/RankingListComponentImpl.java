@@ -93,7 +93,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             RankingListPresenterFactory.create(
-                rankingListModelProvider,
+                (Provider) rankingListModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -102,7 +102,7 @@ public final class RankingListComponentImpl implements RankingListComponent {
     // The ranking list must be assigned before the adapter factory that takes it.
     this.rankingListProvider = DoubleCheck.provider(RankBookInfoListFactory.create());
     this.adapterProvider =
-        DoubleCheck.provider(BookRankListAdapterFactory.proxyProvideBookRankListAdapter(rankingListProvider));
+        DoubleCheck.provider(BookRankListAdapterFactory.create(rankingListProvider));
   }
 
   /**

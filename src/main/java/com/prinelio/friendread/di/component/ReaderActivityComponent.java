@@ -2,7 +2,7 @@ package com.prinelio.friendread.di.component;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
-import com.prinelio.friendread.contract.view.ReaderView;
+import com.prinelio.friendread.contract.ReadView;
 import com.prinelio.friendread.mvp.ui.activity.ReaderActivity;
 
 /**
@@ -17,7 +17,7 @@ public interface ReaderActivityComponent {
      * Takes the reader view and the AppComponent; both must be supplied before build().
      */
     interface Builder {
-        Builder readerModule(ReaderView view);
+        Builder readerModule(ReadView view);
         Builder appComponent(AppComponent appComponent);
         ReaderActivityComponent build();
     }

@@ -17,12 +17,12 @@ public interface UserInfoEditComponent {
     void injectUserInfoEditActivity(UserInfoEditActivity activity);
 
     /**
-     * Call appComponent and module before build.
+     * Call appComponent and view before build.
      */
-    interface UserInfoEditComponentBuilder {
-        UserInfoEditComponentBuilder appComponent(AppComponent appComponent);
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
 
-        UserInfoEditComponentBuilder module(UserInfoView view);
+        Builder view(UserInfoView view);
 
         UserInfoEditComponent build();
     }

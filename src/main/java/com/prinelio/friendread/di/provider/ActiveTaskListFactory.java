@@ -24,7 +24,7 @@ public final class ActiveTaskListFactory implements Factory<ArrayList<ActiveTask
 
   public static ArrayList<ActiveTaskBean> proxyProvideTaskList() {
     // A null from the module fails here at once with this message instead of reaching the adapter.
-    return Preconditions.checkNotNull(AwardTasksModule.provideActiveTaskList(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActiveTaskModule.provideTaskList(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -40,6 +40,6 @@ public final class AwardTasksAdapterFactory implements Factory<AwardTasksAdapter
 
   public static AwardTasksAdapter provideAdapter(ArrayList<ActiveTaskBean> list) {
     // A null adapter from the module throws here.
-    return Preconditions.checkNotNull(AwardTasksModule.provideAwardTasksAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActiveTaskModule.provideAwardTasksAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

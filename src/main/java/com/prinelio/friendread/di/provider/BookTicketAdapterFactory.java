@@ -40,6 +40,6 @@ public final class BookTicketAdapterFactory implements Factory<BookTicketAdapter
 
   public static BookTicketAdapter provideAdapter(ArrayList<BookTicketBean> list) {
     // Null from the module is rejected with this message.
-    return Preconditions.checkNotNull(BookTicketModule.provideBookTicketAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(BookTicketModule.provideTicketAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

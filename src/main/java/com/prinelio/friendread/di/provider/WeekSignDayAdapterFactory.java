@@ -38,6 +38,6 @@ public final class WeekSignDayAdapterFactory implements Factory<WeekSignDayAdapa
 
   public static WeekSignDayAdapater provideAdapter(ArrayList<WeekSignBean> list) {
     // A null adapter from the module throws here with this message.
-    return Preconditions.checkNotNull(AwardTasksModule.provideWeekSignDayAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActiveTaskModule.provideWeekSignAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

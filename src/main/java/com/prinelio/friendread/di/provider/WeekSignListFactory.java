@@ -24,7 +24,7 @@ public final class WeekSignListFactory implements Factory<ArrayList<WeekSignBean
 
   public static ArrayList<WeekSignBean> proxyProvideSignList() {
     // A null list from the module is rejected with this message.
-    return Preconditions.checkNotNull(AwardTasksModule.provideWeekSignList(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActiveTaskModule.provideSignList(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

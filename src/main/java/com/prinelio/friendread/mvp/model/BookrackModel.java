@@ -12,7 +12,6 @@ import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.CollBookBean;
 import com.prinelio.friendread.bean.dao.DBManger;
-import com.prinelio.friendread.contract.BookshelfModel;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -26,7 +25,7 @@ import javax.inject.Inject;
  * Fragment-scoped model for the bookshelf, merging server shelf data with the local database.
  */
 @FragmentScope
-public class BookrackModel extends BaseModel implements BookshelfModel {
+public class BookrackModel extends BaseModel implements com.prinelio.friendread.feature.contract.BookrackModel {
     @Inject
     Gson gson;
     @Inject

@@ -56,7 +56,7 @@ public class ComicModel extends BaseModel implements ComicModel2 {
     @Override
     public Observable<BaseResponse> submitComicFeedback(String comicId, String feedback, String chapterId) {
         // Feedback is tagged with the device name and the same "2" type as the other comic calls.
-        return mRepositoryManager.obtainRetrofitService(BookApi.class).addBookFrame(comicId, AppUtils.getDeviceName(), feedback, chapterId, "2");
+        return mRepositoryManager.obtainRetrofitService(BookApi.class).addBookFrame(comicId, AppUtils.getDeviceUuid(), feedback, chapterId, "2");
     }
 
     @Override

@@ -50,7 +50,7 @@ public class LoginModel extends BaseModel implements UserModel {
         // Mutates the caller's map, adding the channel and device entries, so it must be writable;
         // keys already there are overwritten.
         userInfo.put("down_source", AppUtils.getChannel(application));
-        userInfo.put("device", AppUtils.getDeviceName());
+        userInfo.put("device", AppUtils.getDeviceUuid());
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .loginThirdParty(userInfo, DeviceUtils.getPhoneType());
     }
@@ -58,7 +58,7 @@ public class LoginModel extends BaseModel implements UserModel {
     @Override
     public Observable<BaseResponse<UserInfoBean>> login(String account, String password) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .loginWithPassword(account, password, AppUtils.getDeviceName(), DeviceUtils.getPhoneType());
+                .loginWithPassword(account, password, AppUtils.getDeviceUuid(), DeviceUtils.getPhoneType());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MyWalletModel extends BaseModel implements WalletModel2 {
     public Observable<List<WalletFinanceBean>> loadWalletFinance(int page, int pageSize) {
         return mRepositoryManager.
                 obtainRetrofitService(UserApi.class).
-                loadFinanceRecords(page, pageSize, "1,2").
+                loadFinanceRecords(pageSize, page, "1,2").
                 map(response -> response.data.list);
     }
 

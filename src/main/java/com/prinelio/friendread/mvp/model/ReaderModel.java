@@ -118,10 +118,10 @@ public class ReaderModel extends BaseModel implements ReadBookModel {
     }
 
     @Override
-    public Observable<BaseResponse> reportReadError(String bookId, String chapterId, String errorType, String des) {
+    public Observable<BaseResponse> addToBookshelf(String bookId, String device, String number, String page) {
         return mRepositoryManager.
                 obtainRetrofitService(BookApi.class).
-                addBookFrame(bookId, chapterId, errorType, des, "1");
+                addBookFrame(bookId, device, number, page, "1");
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SettingModel extends BaseModel implements AccountModel2 {
         // at call time.
         return mRepositoryManager.
                 obtainRetrofitService(UserApi.class).
-                touristLogin(AppUtils.getVersionName(), DeviceUtils.getPhoneType(), "Android", AppUtils.getChannelName(application));
+                touristLogin(AppUtils.getDeviceUuid(), DeviceUtils.getPhoneType(), "Android", AppUtils.getChannel(application));
     }
 
     @Override

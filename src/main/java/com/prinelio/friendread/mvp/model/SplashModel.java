@@ -42,7 +42,7 @@ public class SplashModel extends BaseModel implements ProfileModel {
     public Observable<BaseResponse<UserInfoBean>> loadUserProfile(String versionName) {
         return mRepositoryManager.
                 obtainRetrofitService(UserApi.class).
-                touristLogin(versionName, DeviceUtils.getPhoneType(), "Android", AppUtils.getChannelName(application));
+                touristLogin(versionName, DeviceUtils.getPhoneType(), "Android", AppUtils.getChannel(application));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.prinelio.friendread.bean.ActiveTaskBean;
 import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.SignStatusBean;
 import com.prinelio.friendread.bean.response.SignNumberResponse;
-import com.prinelio.friendread.contract.model.TaskAwardContract;
+import com.prinelio.friendread.contract.SignInModel;
 
 import io.reactivex.Observable;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * application are left unset by the constructor and are filled only by member injection.
  */
 @FragmentScope
-public class TaskAwardModel extends BaseModel implements TaskAwardContract.Model {
+public class TaskAwardModel extends BaseModel implements SignInModel {
     Gson gson;
     Application application;
 

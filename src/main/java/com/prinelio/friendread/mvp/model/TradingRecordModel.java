@@ -8,7 +8,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.prinelio.friendread.bean.TradingRecordBean;
 import com.prinelio.friendread.api.OrderApi;
-import com.prinelio.friendread.contract.model.TradingRecordContract;
+import com.prinelio.friendread.contract.TradingRecordModel2;
 
 import io.reactivex.Observable;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Activity-scoped model that reads paged purchase records from OrderApi.
  */
 @ActivityScope
-public class TradingRecordModel extends BaseModel implements TradingRecordContract.TradingRecordModel2 {
+public class TradingRecordModel extends BaseModel implements TradingRecordModel2 {
     Gson gson;
     Application application;
 

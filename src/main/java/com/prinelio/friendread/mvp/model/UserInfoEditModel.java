@@ -8,7 +8,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.bean.response.UpdataInfoResponse;
-import com.prinelio.friendread.contract.model.UserInfoEditContract;
+import com.prinelio.friendread.contract.UpdateInfoModel;
 import com.prinelio.friendread.upload.QiniuUploader;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Activity-scoped model for editing profile fields and uploading files.
  */
 @ActivityScope
-public class UserInfoEditModel extends BaseModel implements UserInfoEditContract.UpdateInfoModel {
+public class UserInfoEditModel extends BaseModel implements UpdateInfoModel {
     Gson gson;
     Application application;
 

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.VipGoodsBean;
 import com.prinelio.friendread.api.OrderApi;
-import com.prinelio.friendread.contract.model.VipGoodsContract;
+import com.prinelio.friendread.contract.VipGoodsModel;
 
 import io.reactivex.Observable;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Activity-scoped model for listing and buying goods through OrderApi.
  */
 @ActivityScope
-public class UserVipModel extends BaseModel implements VipGoodsContract.VipGoodsModel {
+public class UserVipModel extends BaseModel implements VipGoodsModel {
     Gson gson;
     Application application;
 

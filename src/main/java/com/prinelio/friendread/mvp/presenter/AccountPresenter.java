@@ -185,7 +185,7 @@ public class AccountPresenter extends BasePresenter<SubmitModel, MessageView> {
         // Only the exact string "男" maps to "1"; null, empty or any other gender value becomes
         // "2".
         paramsMap.put("user_sex", TextUtils.equals(userSex, "男") ? "1" : "2");
-        paramsMap.put("device", AppUtils.getDeviceId());
+        paramsMap.put("device", AppUtils.getDeviceUuid());
         paramsMap.put("register_source", "ANDROID");
         paramsMap.put("source_id", "0");
         submitThirdPartyLogin(type, paramsMap);

@@ -139,7 +139,7 @@ public class BookInfoPresenter extends BasePresenter<BookModel, BookDetailView> 
     public void addToShelf(String bookId, String isFinish, String status, String payType) {
         status = TextUtils.equals(isFinish, "1") && TextUtils.equals(
                 status, "1") ? "0" : status;
-        mModel.submitBookOrder(bookId, AppUtils.getDeviceId(), isFinish, status, payType)
+        mModel.submitBookOrder(bookId, AppUtils.getDeviceUuid(), isFinish, status, payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -170,6 +170,10 @@ public class BookInfoPresenter extends BasePresenter<BookModel, BookDetailView> 
             @Override
             public void adError() {
 
+            }
+
+            @Override
+            public void onAdClick() {
             }
 
             // Closing the ad is what starts the detail view.

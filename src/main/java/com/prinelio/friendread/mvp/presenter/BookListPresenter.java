@@ -79,7 +79,7 @@ public class BookListPresenter extends BasePresenter<BookSearchModel2, BookListV
      * Keys must match the names the search filter sends to the server; page values are boxed
      * integers.
      */
-    public void loadRecommendBooks(String recommendId, int pageIndex, int pageSize) {
+    public void loadBooksByParams(String recommendId, int pageIndex, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
@@ -105,7 +105,7 @@ public class BookListPresenter extends BasePresenter<BookSearchModel2, BookListV
     /**
      * Returns early when the ad status is off; when it is on, nothing further happens.
      */
-    public void checkLoginState(Activity activity) {
+    public void loadAds(Activity activity) {
         if (!LoginCacheUtil.isAdStatusOn()) {
             return;
         }

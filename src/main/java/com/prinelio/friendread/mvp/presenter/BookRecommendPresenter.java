@@ -15,6 +15,7 @@ import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.contract.BookShelfModel;
 import com.prinelio.friendread.contract.BookShelfView;
 import com.prinelio.friendread.utils.AppUtils;
+import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.utils.NetworkUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,7 +56,7 @@ public class BookRecommendPresenter extends BasePresenter<BookShelfModel, BookSh
      * so shelf views reload, then checks notification permission.
      */
     private void addToShelf(final String bookId) {
-        mModel.removeFromShelf(bookId, AppUtils.getUserId(),null, null)
+        mModel.removeFromShelf(bookId, LoginCacheUtil.getUserId(),null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

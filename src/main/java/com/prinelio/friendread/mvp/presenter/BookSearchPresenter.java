@@ -93,7 +93,7 @@ public class BookSearchPresenter extends BasePresenter<SearchModel, SearchView> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.onHotBooksFailed();
+                        mRootView.showLoading2();
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class BookSearchPresenter extends BasePresenter<SearchModel, SearchView> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.onBookRequestFailed(keyword, authorName);
+                        mRootView.showMessage3(keyword, authorName);
                     }
 
                     @Override

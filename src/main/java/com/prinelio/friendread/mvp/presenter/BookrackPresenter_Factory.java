@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.prinelio.friendread.contract.BookshelfModel;
-import com.prinelio.friendread.contract.BookshelfView;
+import com.prinelio.friendread.feature.contract.BookrackModel;
+import com.prinelio.friendread.feature.contract.BookrackView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor; the other four are set as fields afterwards.
  */
 public final class BookrackPresenter_Factory implements Factory<BookrackPresenter> {
-  private final Provider<BookshelfModel> modelProvider;
+  private final Provider<BookrackModel> modelProvider;
 
-  private final Provider<BookshelfView> viewProvider;
+  private final Provider<BookrackView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -33,8 +33,8 @@ public final class BookrackPresenter_Factory implements Factory<BookrackPresente
   /**
    * Only stores the providers. Nothing is read from them until get() is called.
    */
-  public BookrackPresenter_Factory(Provider<BookshelfModel> modelProvider,
-      Provider<BookshelfView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public BookrackPresenter_Factory(Provider<BookrackModel> modelProvider,
+      Provider<BookrackView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -52,15 +52,15 @@ public final class BookrackPresenter_Factory implements Factory<BookrackPresente
     return newInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static BookrackPresenter_Factory create(Provider<BookshelfModel> modelProvider,
-      Provider<BookshelfView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static BookrackPresenter_Factory create(Provider<BookrackModel> modelProvider,
+      Provider<BookrackView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new BookrackPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static BookrackPresenter newInstance(Provider<BookshelfModel> modelProvider,
-      Provider<BookshelfView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static BookrackPresenter newInstance(Provider<BookrackModel> modelProvider,
+      Provider<BookrackView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     // The constructor runs before the field injections. Fields set below are therefore still unset

@@ -34,7 +34,7 @@ import com.prinelio.friendread.contract.ComicView;
 import com.prinelio.friendread.imagecache.FileDownloader;
 import com.prinelio.friendread.rx.RxSubscribeHelper;
 import com.prinelio.friendread.utils.LoginCacheUtil;
-import com.prinelio.friendread.utils.NetworkUtils;
+import com.prinelio.friendread.utils.NetworkUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -119,7 +119,7 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
 
 
     private boolean checkNetwork() {
-        return NetworkUtils.isNetworkAvailable(mApplication);
+        return NetworkUtil.isNetworkAvailable(mApplication);
     }
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -88,10 +88,10 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     // The error handler and the other injected fields are null inside this constructor.
     MainPresenter instance =
         new MainPresenter(mainModelProvider.get(), mainDataSourceProvider.get());
-    MainPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    MainPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    MainPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    MainPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    MainPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    MainPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    MainPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    MainPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

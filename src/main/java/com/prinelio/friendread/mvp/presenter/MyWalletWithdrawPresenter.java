@@ -288,7 +288,7 @@ public class MyWalletWithdrawPresenter extends BasePresenter<WalletModel, Wallet
         // Only the exact gender string "男" maps to "1"; anything else, including null, maps to
         // "2".
         params.put("user_sex", TextUtils.equals(gender, "男") ? "1" : "2");
-        params.put("device", AppUtils.getDeviceId());
+        params.put("device", AppUtils.getDeviceUuid());
         params.put("register_source", "ANDROID");
         params.put("source_id", "0");
 

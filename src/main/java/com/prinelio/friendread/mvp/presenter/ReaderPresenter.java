@@ -183,7 +183,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
             DBManger.getInstance().asySaveBookBean(collBook);
         }
         saveReadRecord2();
-        mModel.uploadReadProgress(currentBookId, this.currentChapter, this.currentPage)
+        mModel.submitReadRecord(currentBookId, this.currentChapter, this.currentPage)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
@@ -222,7 +222,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
                 .subscribe(new ErrorHandleSubscriber<Long>(errorHandler) {
                     @Override
                     public void onNext(Long tick) {
-                        TableScreenAdStatusManager.tick();
+                        TableScreenAdStatusManager.recordTableScreenAdShown();
                         readSeconds++;
                         // No upload happens during the first 240 seconds. After that, it uploads
                         // on each whole minute (300, 360, …). The counter is only reset when an
@@ -232,9 +232,9 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
                                 uploadReadTime();
                             }
                         }
-                        // tick() is called both before and after the increment, so the manager
-                        // advances twice per second.
-                        TableScreenAdStatusManager.tick();
+                        // The ad status is recorded both before and after the increment, so the
+                        // manager advances twice per second.
+                        TableScreenAdStatusManager.recordTableScreenAdShown();
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
         if (readSeconds < 1) {
             return;
         }
-        mModel.uploadReadTime(readSeconds).subscribeOn(Schedulers.io())
+        mModel.loadReadTime(readSeconds).subscribeOn(Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ReadTimeResponse>>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -266,7 +266,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
                         // The server returns seconds, which are cached as milliseconds. For
                         // example, 3600 becomes 3600000.
                         long readTime = response.data.getRead_time() * 1000L;
-                        LoginCacheUtil.setReadTime(readTime);
+                        LoginCacheUtil.setTodayReadTime(readTime);
                     }
                 });
     }
@@ -283,7 +283,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
         if (mRootView == null) return;
         if (!LoginCacheUtil.isLogin()) return;
         if (mRootView.isAdFree()) return;
-        long timeMillis = FreeNoAdTimeManager.getFreeTime();
+        long timeMillis = FreeNoAdTimeManager.getNoAdEndTime();
         // A value of exactly 1000 ms counts as none, because the tick count below would be just
         // one.
         if (timeMillis <= 1000) return;
@@ -304,9 +304,9 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
                     public void onNext(Long tick) {
                         // Each tick re-reads the stored value, so time added elsewhere during the
                         // countdown is respected.
-                        long freeAdTime = FreeNoAdTimeManager.getFreeTime();
+                        long freeAdTime = FreeNoAdTimeManager.getNoAdEndTime();
                         freeAdTime -= 1000;
-                        FreeNoAdTimeManager.setFreeTime(freeAdTime);
+                        FreeNoAdTimeManager.setNoAdEndTime(freeAdTime);
                         if (freeAdTime <= 0) {
                             resetFreeAdState();
                         }
@@ -351,7 +351,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
                 .subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
                     @Override
                     public void onNext(Boolean ready) {
-                        long freeAdTime = FreeNoAdTimeManager.getFreeTime();
+                        long freeAdTime = FreeNoAdTimeManager.getNoAdEndTime();
                         if (freeAdTime >= 1000) {
                             startFreeTimeCountdown();
                         }
@@ -457,7 +457,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
         loadBookDetail(bookId);
         // This requests chapter list page 1 with no extra filters. The book details are fetched in
         // parallel.
-        Observable<List<BookChapterBean>> flowable = mModel.getChapterList(bookId, 1, null, null)
+        Observable<List<BookChapterBean>> flowable = mModel.loadChapters(bookId, 1, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
@@ -594,7 +594,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
     }
 
     public void loadBookDetail(String id) {
-        mModel.getBookDetails(id)
+        mModel.loadBookDetails(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -722,7 +722,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
         }
 
 
-        mModel.getChapterContent(bookId, chapterBean)
+        mModel.loadChapterContent(bookId, chapterBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -798,10 +798,10 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
             return;
         }
 
-        if (!LoginCacheUtil.getConfig().showReader_full_screen_ad()) {
+        if (!LoginCacheUtil.getReadAdConfig().showReader_full_screen_ad()) {
             return;
         }
-        if (!TableScreenAdStatusManager.canShow()) return;
+        if (!TableScreenAdStatusManager.shouldShowTableScreenAd()) return;
         mRootView.showFullScreenAd();
     }
 
@@ -853,7 +853,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
 
     public void reportReadRecord(String id) {
         mRootView.showLoading();
-        mModel.addToBookshelf(id, AppUtils.getDeviceId(), "" + currentChapter, "" + currentPage)
+        mModel.addToBookshelf(id, AppUtils.getDeviceUuid(), "" + currentChapter, "" + currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -887,7 +887,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
         }
         downStatus = DownStatus.PRE;
         if (!mustReport && !isInBookshelf()) {
-            mModel.addToBookshelf(currentBookId, AppUtils.getDeviceId(), "" + currentChapter, "" + currentPage)
+            mModel.addToBookshelf(currentBookId, AppUtils.getDeviceUuid(), "" + currentChapter, "" + currentPage)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -985,7 +985,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
             return;
         }
 
-        mModel.getChapterContent(currentBookId, chapters.get(0))
+        mModel.loadChapterContent(currentBookId, chapters.get(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1062,6 +1062,10 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
                 }
 
                 @Override
+                public void onAdClick() {
+                }
+
+                @Override
                 public void onClose() {
                     if (mRootView == null) return;
                     mRootView.showAd(APPAdType.PARTPAGE);
@@ -1077,7 +1081,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
 
     public void updatePushStatus(boolean push) {
         mRootView.showLoading();
-        mModel.updatePush(currentBookId, push)
+        mModel.saveChapterSetting(currentBookId, push)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -119,18 +119,18 @@ public final class ReaderPresenterFactory implements Factory<ReaderPresenter> {
     // Only the model and view exist at this point.
     ReaderPresenter instance =
         new ReaderPresenter(readerModelProvider.get(), readerDataSourceProvider.get());
-    ReaderPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    ReaderPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    ReaderPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    ReaderPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    ReaderPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ReaderPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    ReaderPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ReaderPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     // The adapters and config are set after the four shared fields; anything that reads them
     // together must run after newInstance returns.
-    ReaderPresenterMembersInjector.injectReaderAdapter(instance, readerAdapterProvider.get());
-    ReaderPresenterMembersInjector.injectCategoryAdapter(
+    ReaderPresenter_MembersInjector.injectReaderAdapter(instance, readerAdapterProvider.get());
+    ReaderPresenter_MembersInjector.injectCategoryAdapter(
         instance, categoryAdapterProvider.get());
     // ReadAdConfig is a nested type of AdConfigBean and is injected like any other field; a null
     // from the provider is stored as is.
-    ReaderPresenterMembersInjector.injectReadAdConfig(instance, readAdConfigProvider.get());
+    ReaderPresenter_MembersInjector.injectReadAdConfig(instance, readAdConfigProvider.get());
     return instance;
   }
 }

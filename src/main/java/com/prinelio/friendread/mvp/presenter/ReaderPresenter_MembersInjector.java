@@ -62,8 +62,7 @@ public final class ReaderPresenter_MembersInjector implements MembersInjector<Re
   }
 
   public static void injectErrorHandler(ReaderPresenter instance, RxErrorHandler errorHandler) {
-    // The error handler is written into the field named rxErrorHandler, not errorHandler.
-    instance.rxErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   public static void injectApplication(ReaderPresenter instance, Application application) {

@@ -19,7 +19,7 @@ public final class ReaderUpdateFunction implements Function {
         // Every upstream item must be a Long; any other type throws ClassCastException and ends
         // the stream.
         Long value = (Long) o;
-        ReaderPresenter.handleValue(value);
+        ReaderPresenter.identityLong(value);
         return value;
     }
 }

@@ -105,7 +105,7 @@ public class RegisterPresenter extends BasePresenter<ActionModel, TimerView> {
         mRootView.showLoading();
         // The password is encrypted with BookIdUtils before it is sent; code and phone go as
         // typed.
-        String password = BookIdUtils.encrypt(psw);
+        String password = BookIdUtils.encryptPassword(psw);
         mModel.submitComment(phone, password, code, "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -260,12 +260,12 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
 
     public void startSplash(Activity activity, ViewGroup viewGroup) {
         //设置设备别名
-        JPushInterface.setAlias(application, 1, AppUtils.getDeviceId());
+        JPushInterface.setAlias(application, 1, AppUtils.getDeviceUuid());
         //设备登陆用户的账号
         if (LoginCacheUtil.isAccountLogin()) {
             JPushInterface.setAlias(application, 1, LoginCacheUtil.getMobile());
         } else {
-            mModel.loadUserProfile(AppUtils.getDeviceId())
+            mModel.loadUserProfile(AppUtils.getDeviceUuid())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<UserInfoBean>>(errorHandler) {

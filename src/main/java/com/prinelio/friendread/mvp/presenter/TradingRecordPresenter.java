@@ -45,7 +45,7 @@ public class TradingRecordPresenter extends BasePresenter<TradingRecordModel2, T
     }
 
     public void loadRecords(int pageNum, int pageSize) {
-        mModel.loadTradingRecords(pageSize, pageNum)
+        mModel.loadTradingRecords(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

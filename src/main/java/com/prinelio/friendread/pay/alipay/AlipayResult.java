@@ -31,6 +31,10 @@ public class AlipayResult {
         return resultStatus;
     }
 
+    public String getMemo() {
+        return memo;
+    }
+
     @Override
     public String toString() {
         return "resultStatus={" + resultStatus + "};memo={" + memo

@@ -12,7 +12,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
-import com.prinelio.friendread.utils.NetworkUtils;
+import com.prinelio.friendread.utils.NetworkUtil;
 
 /**
  * A reader list that turns taps into top, center or bottom zone clicks and refreshes its items
@@ -119,7 +119,7 @@ public class ComicRecyclerView extends RecyclerView {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean newConnected = NetworkUtils.isNetworkConnected(context.getApplicationContext());
+            boolean newConnected = NetworkUtil.isNetworkAvailable(context.getApplicationContext());
             // A refresh is posted only when the state moves from disconnected to connected and the
             // adapter has items.
             if (newConnected != connected) {

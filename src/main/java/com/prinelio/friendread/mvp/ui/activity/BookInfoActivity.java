@@ -196,7 +196,7 @@ public class BookInfoActivity extends BaseActivity<BookInfoPresenter>
     mPresenter.showDetailAd(this);  // 详情广告
 
     // Reported once per creation; onResume reloads details but does not report again.
-    StatsReporter.getInstance().reportStart(bookId, dataType);
+    StatsReporter.getInstance().reportPageStay(bookId, dataType);
   }
 
   @Override public void onDetailStart() {

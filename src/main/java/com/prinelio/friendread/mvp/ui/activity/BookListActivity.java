@@ -24,7 +24,7 @@ import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.GenreBean;
 import com.prinelio.friendread.contract.BookListView;
-import com.prinelio.friendread.di.component.DaggerBookListComponent;
+import com.prinelio.friendread.di.component.BookListComponentImpl;
 import com.prinelio.friendread.mvp.presenter.BookListPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.BookWithAdListMultiAdapter;
 import com.prinelio.friendread.widget.ColorDividerDecoration;
@@ -246,14 +246,14 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         // A retry always restarts from page 1.
         onRefresh();
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerBookListComponent
+        BookListComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .module(this)

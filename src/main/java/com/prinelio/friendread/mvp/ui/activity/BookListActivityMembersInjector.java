@@ -24,11 +24,11 @@ public final class BookListActivityMembersInjector implements MembersInjector<Bo
   }
 
   /**
-   * Writes the field named adapter, so the activity field must keep that name and stay
+   * Writes the field named bookAdapter, so the activity field must keep that name and stay
    * non-private.
    */
   public static void injectBookWithAdListMultiAdapter(BookListActivity instance,
       BookWithAdListMultiAdapter bookWithAdListMultiAdapter) {
-    instance.adapter = bookWithAdListMultiAdapter;
+    instance.bookAdapter = bookWithAdListMultiAdapter;
   }
 }

@@ -94,7 +94,7 @@ public class BookRecommendActivity extends BaseActivity<BookRecommendPresenter> 
             return;
         }
         setupViews();
-        mPresenter.loadRecommendBooks(bookId);
+        mPresenter.fetchRecommendBooks(bookId);
     }
 
     private void setupViews() {
@@ -107,7 +107,7 @@ public class BookRecommendActivity extends BaseActivity<BookRecommendPresenter> 
             openBookDetails(item);
         });
         rlSmartLikeBooks.setOnReloadingListener(() -> {
-            mPresenter.loadRecommendBooks(bookId);
+            mPresenter.fetchRecommendBooks(bookId);
         });
 
         // Data type "2" is a comic, whose push switch is stored in the local comic record
@@ -116,7 +116,7 @@ public class BookRecommendActivity extends BaseActivity<BookRecommendPresenter> 
             // Any positive stored state counts as push on.
             checked = mPresenter.getPushState(bookId) > 0;
         } else {
-            ComicRecordBean comicRecordBean = DBManger.ComicRecordDao.queryComicRecord(LoginCacheUtil.p(), bookId);
+            ComicRecordBean comicRecordBean = DBManger.ComicRecordDao.queryComicRecord(LoginCacheUtil.getUserId(), bookId);
             // A missing comic record, or any value other than 1, leaves the switch off.
             if (comicRecordBean != null && comicRecordBean.getOpenPush() == 1) {
                 checked = true;
@@ -127,7 +127,7 @@ public class BookRecommendActivity extends BaseActivity<BookRecommendPresenter> 
         // state. Comics publish it as 1/0 on the event bus instead of going through the presenter.
         tbBtn.setOnClickListener(view -> {
             if (!"2".equals(dataType)) {
-                mPresenter.setPushEnabled(bookId, tbBtn.isChecked());
+                mPresenter.setBookPush(bookId, tbBtn.isChecked());
             } else {
                 EventBus.getDefault().post(new EventBusTags.ComicEvent().setPush(tbBtn.isChecked() ? 1 : 0));
             }

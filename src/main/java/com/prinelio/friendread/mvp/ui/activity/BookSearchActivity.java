@@ -310,7 +310,7 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
 
         // The history list appears with the keyboard only when there is history to show, and it is
         // hidden when the keyboard closes.
-        KeyboardWatcher.attach(this, new KeyboardWatcher.OnKeyboardListener() {
+        KeyboardWatcher.watch(this, new KeyboardWatcher.OnKeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 LogUtils.debugInfo(TAG, "keyBoardShow:"+keyboardHeight);
@@ -440,9 +440,9 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        BookSearchComponent.Builder builder = DaggerBookSearchComponent.builder();
+        BookSearchComponent.BookSearchComponentBuilder builder = DaggerBookSearchComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().injectBookSearchActivity(this);
     }
 

@@ -29,14 +29,15 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.prinelio.friendread.bean.CollBookBean;
 import com.prinelio.friendread.bean.dao.DBManger;
-import com.prinelio.friendread.di.component.DaggerMainComponent;
 import com.prinelio.friendread.di.component.MainComponent;
+import com.prinelio.friendread.di.component.MainComponent2;
 import com.prinelio.friendread.contract.BaseSimpleView;
 import com.prinelio.friendread.mvp.presenter.MainPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.ViewPagerAdapter;
 import com.prinelio.friendread.mvp.ui.fragment.BookrackFragment;
 import com.prinelio.friendread.mvp.ui.fragment.BoutiqueFragment;
 import com.prinelio.friendread.mvp.ui.fragment.MineFragment;
+import com.prinelio.friendread.mvp.ui.fragment.TaskAwardFragment;
 
 import ext.channel.sdk.aidl.service.ChannelServiceInterface;
 
@@ -52,8 +53,8 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Home screen holding the bookrack, store and mine tabs in a ViewPager, with the bottom RadioGroup
- * kept in step with it.
+ * Home screen holding the bookrack, store, task and mine pages in a ViewPager, with the bottom
+ * RadioGroup (bookrack, store, mine; the task page has no button) kept in step with it.
  */
 @Route(path = "/tingshuo/activity/main")
 public class MainActivity extends BaseActivity<MainPresenter> implements BaseSimpleView,
@@ -148,11 +149,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BaseSim
         fragments = new ArrayList<>();
         fragments.add(BookrackFragment.newInstance());
         fragments.add(BoutiqueFragment.newInstance());
+        fragments.add(new TaskAwardFragment());
         fragments.add(MineFragment.newInstance());
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         vp.setAdapter(adapter);
-        // Setting the limit to the fragment count (3) keeps every tab alive, so switching tabs
+        // Setting the limit to the fragment count (4) keeps every tab alive, so switching tabs
         // does not recreate them.
         vp.setOffscreenPageLimit(fragments.size());
         vp.addOnPageChangeListener(this);
@@ -267,7 +269,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BaseSim
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        MainComponent.Builder builder = DaggerMainComponent.builder();
+        MainComponent2.Builder builder = MainComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);

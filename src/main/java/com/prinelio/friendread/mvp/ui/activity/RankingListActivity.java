@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.RankingBean;
 import com.prinelio.friendread.contract.RankingView;
-import com.prinelio.friendread.di.component.DaggerRankingListComponent;
+import com.prinelio.friendread.di.component.RankingListComponentImpl;
 import com.prinelio.friendread.mvp.presenter.RankingListPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.ViewPagerAdapter;
 import com.prinelio.friendread.mvp.ui.fragment.RankingListFragment;
@@ -90,7 +90,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
     public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle.setText(R.string.ranking_list);
         layoutStatus.setOnReloadingListener(this);
-        requestData();
+        onReload();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
     }
 
     /**
-     * Shows the error state with a reload action; requestData is the reload callback registered in
+     * Shows the error state with a reload action; onReload is the reload callback registered in
      * initData.
      */
     @Override
@@ -109,7 +109,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerRankingListComponent //如找不到该类,请编译一下项目
+        RankingListComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .viewModule(this)
@@ -135,7 +135,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
     }
 
     @Override
-    public void requestData() {
+    public void onReload() {
         // Status layout shows loading before the request so a quick reply is not overwritten by
         // it.
         layoutStatus.showLoading();

@@ -233,7 +233,7 @@ public class UserVipActivity extends BaseActivity<UserVipPresenter>
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         BookCoinVipComponent.BookCoinVipComponentBuilder builder = DaggerUserVipAndCoinComponent.builder();
         builder.appComponent(appComponent);
-        builder.activity(this);
+        builder.module(this);
         builder.build().injectUserVipActivity(this);
     }
 

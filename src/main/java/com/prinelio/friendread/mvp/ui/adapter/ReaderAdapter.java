@@ -57,8 +57,8 @@ public class ReaderAdapter extends f_2 {
 
     @Override
     public boolean canAddPageAD() {
-        // A denied login-cached ad permission overrides showAd.
-        if (!LoginCacheUtil.isAdAllowed()) {
+        // The server's ad switch, when off, overrides showAd.
+        if (!LoginCacheUtil.isAdStatusOn()) {
             return false;
         }
         return showAd;

@@ -31,7 +31,7 @@ import com.prinelio.friendread.analytics.StatsReporter;
 import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.BookStackBean;
 import com.prinelio.friendread.contract.BookStackView;
-import com.prinelio.friendread.di.component.DaggerCommonBookListComponent;
+import com.prinelio.friendread.di.component.DaggerCommonBookListFragmentComponent;
 import com.prinelio.friendread.mvp.presenter.CommonBookListPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.BookStackAdapter;
 import com.prinelio.friendread.widget.ColorDividerDecoration;
@@ -105,7 +105,7 @@ public class CommonBookListFragment extends BaseFragment<CommonBookListPresenter
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerCommonBookListComponent
+        DaggerCommonBookListFragmentComponent
                 .builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -256,7 +256,7 @@ public class CommonBookListFragment extends BaseFragment<CommonBookListPresenter
 
     @Override
     public void finishRefresh() {
-        layoutStatus.b();
+        layoutStatus.showError();
         refreshLayout.finishRefresh();
     }
 
@@ -275,9 +275,9 @@ public class CommonBookListFragment extends BaseFragment<CommonBookListPresenter
      */
     @Override
     public void showStacks(List<BookStackBean> bookStackBeanList) {
-        layoutStatus.c();
+        layoutStatus.showContent();
         if (bookStackBeanList == null || bookStackBeanList.isEmpty()) {
-            layoutStatus.a();
+            layoutStatus.showEmpty();
         }
         items.clear();
         if (bookStackBeanList != null) {

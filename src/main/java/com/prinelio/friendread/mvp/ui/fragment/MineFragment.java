@@ -39,7 +39,7 @@ import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.contract.UserView;
 import com.prinelio.friendread.di.component.DaggerMineComponent;
-import com.prinelio.friendread.di.component.MineComponent;
+import com.prinelio.friendread.di.component.MineFragmentComponent;
 import com.prinelio.friendread.mvp.presenter.MinePresenter;
 import com.prinelio.friendread.mvp.ui.activity.MainActivity;
 import com.prinelio.friendread.utils.ImageLoadUtils;
@@ -499,9 +499,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements UserVie
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Dagger injection that provides mPresenter; it has to run before initData and onResume
         // use the presenter.
-        MineComponent.Builder builder = DaggerMineComponent.builder();
+        MineFragmentComponent.Builder builder = DaggerMineComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 

@@ -30,7 +30,7 @@ import com.prinelio.friendread.bean.EventBusTags;
 import com.prinelio.friendread.bean.SignStatusBean;
 import com.prinelio.friendread.bean.WeekSignBean;
 import com.prinelio.friendread.bean.response.SignNumberResponse;
-import com.prinelio.friendread.contract.view.TaskAwardView;
+import com.prinelio.friendread.contract.SignInView;
 import com.prinelio.friendread.di.component.DaggerTaskAwardComponent;
 import com.prinelio.friendread.di.component.TaskAwardComponent;
 import com.prinelio.friendread.dialog.BookTokenGetTip;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
  * Task and sign-in screen: a seven-day sign-in row plus a list of claimable tasks. Data loads on
  * first lazy load, on pull-to-refresh, and each time the fragment becomes visible again.
  */
-public class TaskAwardFragment extends BaseLazyLoadFragment<TaskAwardPresenter> implements TaskAwardView, QMUIPullRefreshLayout.OnPullListener {
+public class TaskAwardFragment extends BaseLazyLoadFragment<TaskAwardPresenter> implements SignInView, QMUIPullRefreshLayout.OnPullListener {
     /**
      * Set only after the first task list arrives, so a visibility change before then does not
      * start a second load.

@@ -119,7 +119,7 @@ public class GoldExchangeActivity extends BaseActivity<GoldExchangePresenter> im
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
-    GoldExchangeComponent.Builder builder = DaggerGoldExchangeComponent.builder();
+    GoldExchangeComponent.GoldExchangeComponentBuilder builder = DaggerGoldExchangeComponent.builder();
     builder.appComponent(appComponent);
     builder.module(this);
     builder.build().injectGoldExchangeActivity(this);

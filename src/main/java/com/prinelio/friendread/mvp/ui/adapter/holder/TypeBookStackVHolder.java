@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.qigou.reader.R;
 import com.prinelio.friendread.OnBookListener;
+import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.BookStackBean;
 import com.prinelio.friendread.mvp.ui.adapter.SearchResultAdapter;
 import com.prinelio.friendread.widget.NoScrollLinearLayoutManager;
@@ -31,7 +32,7 @@ public class TypeBookStackVHolder extends BaseTypeBookStackHolder{
         rvData.setAdapter(searchResultAdapter);
         searchResultAdapter.setOnItemClickListener((view1, position1, data, viewType) -> {
             if(onBookListener!=null){
-                onBookListener.onBookOpen(data, bookStackBean);
+                onBookListener.onBookOpen((BookInfoBean) data, bookStackBean);
             }
         });
     }

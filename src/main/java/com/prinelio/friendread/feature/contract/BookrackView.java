@@ -1,4 +1,4 @@
-package com.prinelio.friendread.contract;
+package com.prinelio.friendread.feature.contract;
 
 import com.jess.arms.mvp.IView;
 import com.prinelio.friendread.ad.AppAdBean;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * View contract for the bookshelf, covering ads, recommendations and saved books.
  */
-public interface BookshelfView extends IView {
+public interface BookrackView extends IView {
 
     void showAd(AppAdBean bean);
 

@@ -1,4 +1,4 @@
-package com.prinelio.friendread.contract;
+package com.prinelio.friendread.feature.contract;
 
 import com.jess.arms.mvp.IModel;
 import com.prinelio.friendread.bean.BaseResponse;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Model contract for the bookshelf: saved books, books by category and removal.
  */
-public interface BookshelfModel extends IModel {
+public interface BookrackModel extends IModel {
 
     Observable<List<CollBookBean>> loadCollBooks();
 

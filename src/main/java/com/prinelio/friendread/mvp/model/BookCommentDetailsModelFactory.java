@@ -1,0 +1,40 @@
+package com.prinelio.friendread.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new BookCommentDetailsModel on every get(): the manager goes to the constructor, gson and
+ * application into its fields.
+ */
+public final class BookCommentDetailsModelFactory implements Factory<BookCommentDetailsModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public BookCommentDetailsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static BookCommentDetailsModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new BookCommentDetailsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  @Override
+  public BookCommentDetailsModel get() {
+    BookCommentDetailsModel instance = new BookCommentDetailsModel(repositoryManagerProvider.get());
+    instance.gson = gsonProvider.get();
+    instance.application = applicationProvider.get();
+    return instance;
+  }
+}

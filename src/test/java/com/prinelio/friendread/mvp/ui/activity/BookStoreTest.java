@@ -1,0 +1,199 @@
+package com.prinelio.friendread.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prinelio.friendread.AppTestBase;
+import com.prinelio.friendread.utils.FastClickGuard;
+import com.qigou.reader.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J6–J11: the store tabs, the series list, book lists, categories, rankings and search, against
+ * the stand-in server's seed (stacks, categories, rankings and books).
+ */
+public class BookStoreTest extends AppTestBase {
+
+    /** J6: the 精选 tab of the store shows the server's stacks with their books. */
+    @Test
+    public void storeShowsTheServersStacks() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.rb_book_choice).performClick();
+        idleUntil(() -> shows(main, "主编推荐") && shows(main, "热门漫画"));
+        idleUntil(() -> shows(row(main, "主编推荐"), "青云剑歌") && shows(row(main, "热门漫画"), "少年拳王"));
+    }
+
+    /** J6: "换一换" on a stack replaces its books with the stack's next page. */
+    @Test
+    public void exchangeShowsTheStacksNextPage() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.rb_book_choice).performClick();
+        idleUntil(() -> shows(row(main, "主编推荐"), "城南旧事录"));
+
+        row(main, "主编推荐").findViewById(R.id.tv_operation).performClick();
+
+        idleUntil(() -> shows(row(main, "主编推荐"), "晴天的约定"));
+        assertFalse(shows(row(main, "主编推荐"), "城南旧事录"));
+    }
+
+    /** J7: the series list shows the series stack. */
+    @Test
+    public void seriesListShowsTheSeriesStack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVipActivity.class)
+                .putExtra("title", "连载").putExtra("type", 4);
+        BookVipActivity vip = launch(BookVipActivity.class, intent);
+        idleUntil(() -> shows(row(vip, "连载中"), "少年拳王"));
+        assertTrue(shows(vip, "连载"));
+    }
+
+    /** J8: a stack's "more" list pages the stack's books. */
+    @Test
+    public void stackListShowsTheStacksBooks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookListActivity.class)
+                .putExtra("title", "已完结").putExtra("k_params", "7");
+        BookListActivity list = launch(BookListActivity.class, intent);
+        idleUntil(() -> shows(list, "城南旧事录") && shows(list, "晴天的约定") && shows(list, "同桌的你"));
+        assertFalse(shows(list, "青云剑歌"));
+    }
+
+    /** J8: without a stack or a genre the list has nothing to load and closes. */
+    @Test
+    public void bookListWithoutStackOrGenreCloses() {
+        BookListActivity list = launch(BookListActivity.class);
+        assertTrue(list.isFinishing());
+    }
+
+    /** J9 and J8: a category lists its books. */
+    @Test
+    public void categoryListsItsBooks() {
+        BookClassifyActivity classify = launch(BookClassifyActivity.class);
+        idleUntil(() -> shows(classify, "都市"));
+        TabLayout tabs = classify.findViewById(R.id.tablayout);
+        assertEquals("男生", tabs.getTabAt(0).getText());
+
+        tabs.getTabAt(1).select();
+        idleUntil(() -> shows(classify, "古言"));
+        click(classify.findViewById(R.id.rv_content), "古言");
+
+        BookListActivity list = nextStartedActivity(BookListActivity.class);
+        idleUntil(() -> shows(list, "长安月下"));
+        assertFalse(shows(list, "晴天的约定"));
+    }
+
+    /** J10: a ranking lists its books in the ranking's order. */
+    @Test
+    public void rankingListsItsBooksInOrder() {
+        RankingListActivity ranking = launch(RankingListActivity.class);
+        idleUntil(() -> shows(ranking, "TOP.1青云剑歌"));
+        assertTrue(shows(ranking, "TOP.2长安月下"));
+        assertTrue(shows(ranking, "TOP.3城南旧事录"));
+
+        View comics = ranking.getSupportFragmentManager().getFragments().get(1).getView();
+        idleUntil(() -> shows(comics, "TOP.1少年拳王") && shows(comics, "TOP.2同桌的你"));
+    }
+
+    /** J11: a search finds a book by its name, and by its author on the author tab. */
+    @Test
+    public void searchFindsABookByNameAndByAuthor() {
+        BookSearchActivity search = launch(BookSearchActivity.class);
+        submit(search, "青云");
+        idleUntil(() -> shows(search.findViewById(R.id.rv_result_smart_tips), "青云剑歌"));
+
+        EditText input = search.findViewById(R.id.et_search_input);
+        input.setText("苏晚");
+        ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idleUntil(() -> shows(search.findViewById(R.id.rv_result_smart_tips), "长安月下"));
+        assertFalse(shows(search.findViewById(R.id.rv_result_smart_tips), "青云剑歌"));
+    }
+
+    /** J11: an empty keyword is refused before any request: no results appear. */
+    @Test
+    public void emptyKeywordIsRefused() {
+        BookSearchActivity search = launch(BookSearchActivity.class);
+        submit(search, "");
+        idleUntil(() -> true);
+        assertEquals(View.GONE, search.findViewById(R.id.layout_results).getVisibility());
+    }
+
+    /** J11: a keyword that matches nothing shows the "no such book" tip. */
+    @Test
+    public void searchWithoutMatchShowsTheEmptyTip() {
+        BookSearchActivity search = launch(BookSearchActivity.class);
+        submit(search, "无此书");
+        idleUntil(() -> search.findViewById(R.id.tv_tip) != null
+                && search.findViewById(R.id.tv_tip).isShown());
+    }
+
+    private static void submit(BookSearchActivity search, String keyword) {
+        try {
+            Field last = FastClickGuard.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        EditText input = search.findViewById(R.id.et_search_input);
+        input.setText(keyword);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a shown TextView under the view contains the text. */
+    private static boolean shows(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The row of a stack list whose title is the text, or null. */
+    private static View row(Activity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView tvTitle = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (tvTitle != null && title.contentEquals(tvTitle.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row of the list that shows the text. */
+    private static void click(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}

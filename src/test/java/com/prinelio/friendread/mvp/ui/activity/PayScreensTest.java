@@ -1,0 +1,158 @@
+package com.prinelio.friendread.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jess.arms.utils.ArmsUtils;
+import com.prinelio.friendread.AppTestBase;
+import com.prinelio.friendread.api.OrderApi;
+import com.prinelio.friendread.dialog.PayStatusTipDialog;
+import com.prinelio.friendread.mvp.ui.login.LoginInputPhoneActivity;
+import com.prinelio.friendread.utils.LoginCacheUtil;
+import com.qigou.reader.R;
+
+import java.util.Objects;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J26–J30: VIP and book-coin goods and orders (never paid here), book tickets, purchase records
+ * and the reading-time screen, against the stand-in server.
+ */
+public class PayScreensTest extends AppTestBase {
+
+    /** J26: the VIP plans are listed; buying one creates an order that stays unpaid. */
+    @Test
+    public void vipOrderIsCreatedAndLeftUnpaid() {
+        loginAsAccount("13800014001");
+        String userId = LoginCacheUtil.getUserId();
+        String lastOrder = server.latestOrderId();
+        UserVipActivity vip = launch(UserVipActivity.class);
+        idleUntil(() -> shows(vip, "月卡会员") && shows(vip, "季卡会员"));
+
+        vip.buyVipButton.performClick();
+        click(ShadowDialog.getLatestDialog(), "购买");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PayStatusTipDialog);
+
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "支付失败"));
+        String order = server.latestOrderId();
+        assertNotEquals(lastOrder, order);
+        assertEquals("unpaid", server.orderStatus(order));
+        assertEquals(1, ((Number) server.user(userId).get("user_rank")).intValue());
+    }
+
+    /** J26: a guest who taps buy is sent to login, and no order is made. */
+    @Test
+    public void guestBuyingVipIsSentToLogin() {
+        String lastOrder = server.latestOrderId();
+        UserVipActivity vip = launch(UserVipActivity.class);
+        idleUntil(() -> shows(vip, "月卡会员"));
+
+        vip.buyVipButton.performClick();
+
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        nextStartedActivity(LoginInputPhoneActivity.class);
+        assertEquals(lastOrder, server.latestOrderId());
+    }
+
+    /** J27: the book-coin packs are listed; buying one creates a coin order that stays unpaid. */
+    @Test
+    public void bookCoinOrderIsCreatedAndLeftUnpaid() {
+        loginAsAccount("13800014002");
+        String userId = LoginCacheUtil.getUserId();
+        MyBookCoinActivity coins = launch(MyBookCoinActivity.class);
+        idleUntil(() -> shows(coins, "600书币") && shows(coins, "3000书币"));
+
+        coins.findViewById(R.id.btn_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PayStatusTipDialog);
+
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "回到我的账户"));
+        assertEquals("unpaid", server.orderStatus(server.latestOrderId()));
+        assertEquals(0, ((Number) server.user(userId).get("book_coin")).intValue());
+    }
+
+    /** J28: the user's valid book tickets are listed with their amounts. */
+    @Test
+    public void bookTicketsAreListed() {
+        loginAsAccount("13800014003");
+        server.addCoupon(LoginCacheUtil.getUserId(), "12", 3);
+        MyBookTicketActivity tickets = launch(MyBookTicketActivity.class);
+        idleUntil(() -> shows(tickets, "12书卷"));
+        assertTrue(shows(tickets, "5书卷"));
+    }
+
+    /** J29: a comic chapter bought with book coins shows in the purchase records. */
+    @Test
+    public void boughtChapterShowsInTradingRecords() {
+        loginAsAccount("13800014004");
+        server.credit(LoginCacheUtil.getUserId(), 0, 100, 0);
+        ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
+                .obtainRetrofitService(OrderApi.class).buyComicPart("201", "3").blockingFirst();
+
+        TradingRecordActivity records = launch(TradingRecordActivity.class);
+        idleUntil(() -> shows(records, "少年拳王"));
+        assertTrue(shows(records, "30漫画币"));
+    }
+
+    /** J30: the reading-time screen opens with its title; its presenter makes no request. */
+    @Test
+    public void readTimeScreenOpens() {
+        ReadTimeConvetTicketActivity screen = launch(ReadTimeConvetTicketActivity.class);
+        assertEquals("阅读时长兑换书券", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(Dialog dialog, String text) {
+        return dialog != null && shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a shown TextView under the view contains the text. */
+    private static boolean shows(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view of the dialog whose text is the text. */
+    private static void click(Dialog dialog, String text) {
+        View found = find(dialog.getWindow().getDecorView(), text);
+        Objects.requireNonNull(found, "nothing shows " + text).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
