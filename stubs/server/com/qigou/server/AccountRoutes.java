@@ -346,13 +346,13 @@ final class AccountRoutes {
         return list(out);
     }
 
-    /** app/msg/msg-already. */
+    /** app/msg/msg-already: answers the unread counts left, as msg-list does (the app shows them on its tabs). */
     Object markRead(Req r) {
         String id = r.need("msg_id");
         for (Store.Message m : messagesOf(r.user, 0)) {
             if (m.id.equals(id)) {
                 m.read = true;
-                return obj();
+                return messageCounts(r);
             }
         }
         throw fail("消息不存在");

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 
@@ -29,6 +30,10 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage message) {
+    }
+
+    /** A custom message from the push server (there is none here; a test may call this as JPush would). */
+    public void onMessage(Context context, CustomMessage customMessage) {
     }
 
     public void onTagOperatorResult(Context context, JPushMessage message) {

@@ -10,6 +10,7 @@ import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.integration.cache.IntelligentCache;
 import com.jess.arms.utils.ArmsUtils;
+import com.prinelio.friendread.analytics.AppSwitchTracker;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.List;
@@ -55,6 +56,12 @@ public final class GlobalConfiguration implements ConfigModule {
         // FragmentLifecycleLogger reads a RefWatcher from the extras; no leak watching here.
         lifecycles.add(application -> ArmsUtils.obtainAppComponentFromContext(application).extras()
                 .put(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName()), RefWatcher.DISABLED));
+    }
+
+    @Override
+    public void injectActivityLifecycle(@NonNull Context context,
+                                        @NonNull List<Application.ActivityLifecycleCallbacks> lifecycles) {
+        lifecycles.add(new AppSwitchTracker());
     }
 
     @Override

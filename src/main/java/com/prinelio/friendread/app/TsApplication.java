@@ -6,10 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseApplication;
-import com.prinelio.friendread.utils.AppUtils;
-import com.tencent.bugly.Bugly;
 import com.tencent.mmkv.MMKV;
-import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -44,8 +41,6 @@ public class TsApplication extends BaseApplication {
         super.onCreate();
         Timber.plant(new Timber.DebugTree());
         initRouter();
-        Bugly.init(this, "", false);
-        UMConfigure.preInit(this, "", AppUtils.getChannel(this));
         ADSuyiSdk.getInstance().init(this, new ADSuyiInitConfig.Builder().appId("").build());
     }
 

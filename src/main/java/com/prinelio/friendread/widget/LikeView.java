@@ -44,6 +44,7 @@ public class LikeView extends TextView {
         });
     }
 
+    /** Told of each tap, with the view's id. */
     public interface OnLikeListener {
         void onLike(int id);
     }

@@ -407,6 +407,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindItemClick(final BaseViewHolder holder) {
+        // As in the library: only with a listener set, so that rows of lists without one stay
+        // unclickable and leave touches to the list (the comic reader's tap zones).
+        if (mOnItemClickListener == null) {
+            return;
+        }
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getLayoutPosition();
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {

@@ -10,9 +10,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.prinelio.friendread.contract.BaseEmptyView;
 import com.prinelio.friendread.mvp.model.SettingModel;
-import com.prinelio.friendread.mvp.model.SettingModel_Factory;
+import com.prinelio.friendread.mvp.model.SettingModelFactory;
 import com.prinelio.friendread.mvp.presenter.SettingPresenter;
-import com.prinelio.friendread.mvp.presenter.SettingPresenter_Factory;
+import com.prinelio.friendread.mvp.presenter.SettingPresenterFactory;
 import com.prinelio.friendread.mvp.ui.activity.SettingActivity;
 
 import dagger.internal.DoubleCheck;
@@ -65,7 +65,7 @@ public final class DaggerSettingActivityComponent implements SettingComponent {
         new ApplicationProvider(builder.appComponent);
     // Scoped to this component: the first get() creates the SettingModel and later calls reuse it.
     this.settingModelProvider =
-        DoubleCheck.provider(SettingModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(SettingModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the builder's BaseEmptyView so every get() returns that same object.
     this.settingModuleProvider =
         InstanceFactory.create(builder.settingModule);
@@ -79,7 +79,7 @@ public final class DaggerSettingActivityComponent implements SettingComponent {
     // presenter.
     this.settingPresenterProvider =
         DoubleCheck.provider(
-            SettingPresenter_Factory.create(
+            SettingPresenterFactory.create(
                 (Provider) settingModelProvider,
                 settingModuleProvider,
                 rxErrorHandlerProvider,

@@ -90,7 +90,7 @@ public final class LocalBookComponent implements LocalBookComponent2 {
     // see one shared list.
     this.fileListProvider = DoubleCheck.provider(FileListFactory2.getInstance());
     // Must follow fileListProvider, since the adapter factory receives that provider.
-    this.adapterProvider = DoubleCheck.provider(FileSystemAdapterFactory2.provideFileSystemAdapter(fileListProvider));
+    this.adapterProvider = DoubleCheck.provider(FileSystemAdapterFactory2.create(fileListProvider));
     // The raw Provider cast only widens the declared type for the factory signature; the same
     // cached model instance is passed on.
     this.presenterProvider =

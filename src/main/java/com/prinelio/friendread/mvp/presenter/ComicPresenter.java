@@ -307,11 +307,13 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
         this.userId = LoginCacheUtil.getUserId();
         Runnable runnable = null;
         loadUserInfo(null);
-        // Online, details and chapters load at once without waiting for the record, and the
-        // callbacks read recordBean, so they expect queryRecord to have finished first.
+        // Online, details and chapters load once the record is there, since their callbacks read
+        // recordBean.
         if (checkNetwork()) {
-            loadComicDetail(bookId);
-            loadChapters(bookId);
+            runnable = () -> {
+                loadComicDetail(bookId);
+                loadChapters(bookId);
+            };
         } else {
             runnable = () -> {
                 // Offline reading needs a comic that was cached before; otherwise the screen is

@@ -46,7 +46,7 @@ public class ReadingRecordPresenter extends BasePresenter<ReadRecordModel, ReadR
      * is dismissed.
      */
     public void loadReadingRecords(int page, int pageSize) {
-        mModel.loadReadingRecords(page, pageSize)
+        mModel.loadReadRecords(page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -8,8 +8,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
@@ -34,15 +32,8 @@ import java.util.List;
 @Route(path = "/tingshuo/activity/book_classify")
 public class BookClassifyActivity extends BaseActivity<BookClassifyPresenter> implements BookClassView, RefreshLayout.OnReloadListener {
 
-    @BindView(R.id.toolbar_title)
-    TextView toolbarTitle;
-    @BindView(R.id.tablayout)
-    TabLayout tablayout;
-    @BindView(R.id.rv_content)
-    RecyclerView rvContent;
-    @BindView(R.id.layout_status)
-    RefreshLayout layoutStatus;
-
+    private TabLayout tablayout;
+    private RefreshLayout layoutStatus;
     private BookClassifyAdapter adapter;
     private List<BookClassBean> classes = new ArrayList<>();
 
@@ -63,7 +54,10 @@ public class BookClassifyActivity extends BaseActivity<BookClassifyPresenter> im
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        toolbarTitle.setText(R.string.book_classify);
+        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.book_classify);
+        tablayout = findViewById(R.id.tablayout);
+        layoutStatus = findViewById(R.id.layout_status);
+        RecyclerView rvContent = findViewById(R.id.rv_content);
         adapter = new BookClassifyAdapter(new ArrayList<>());
         rvContent.setLayoutManager(new GridLayoutManager(this, 3));
         rvContent.setAdapter(adapter);

@@ -165,7 +165,7 @@ public class FriendsActivity extends BaseActivity<FriendsPresenter> implements F
         DaggerFriendsComponent
                 .newBuilder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .injectFriendsActivity(this);
     }

@@ -137,7 +137,7 @@ public class ImportBookActivity extends BaseActivity<ImportBookPresenter> implem
         ImportBookComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .injectImportBookActivity(this);
     }
@@ -198,7 +198,7 @@ public class ImportBookActivity extends BaseActivity<ImportBookPresenter> implem
      * 把选中的文件交给两个fragment
      */
     @Override
-    public void syncSelectedFiles() {
+    public void onHidden() {
         localBookFragment.setData(selectedFiles);
         fileCategoryFragment.setData(selectedFiles);
     }

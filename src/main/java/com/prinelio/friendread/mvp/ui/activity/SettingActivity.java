@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements B
                 .appComponent(appComponent)
                 .module(this)
                 .build()
-                .injectActivity(this);
+                .inject(this);
     }
 
 }

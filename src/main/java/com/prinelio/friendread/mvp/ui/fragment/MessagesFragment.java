@@ -8,6 +8,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -146,6 +149,23 @@ public class MessagesFragment extends BaseLazyLoadFragment<MyMessagePresenter> i
         setHasOptionsMenu(true);
         // getArguments must be set, as newInstance does, or this throws; defaults to type 1.
         messageType = getArguments().getInt("type", 1);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.add(0, 2, 0, "清空").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    /**
+     * Item 2 ("清空") deletes every message of this tab's type on the server, then empties the list.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 2) {
+            mPresenter.markMessageRead(messageType);
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -10,8 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.BindView;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -32,11 +30,6 @@ import java.util.List;
  * selected list, which open their details.
  */
 public class RankingListFragment extends BaseFragment<RankingListPresenter> implements RankingView {
-
-    @BindView(R.id.tablayout)
-    TabLayout tablayout;
-    @BindView(R.id.rv_content)
-    RecyclerView rvContent;
 
     BookRankListAdapter adapter;
     private RankingBean rankingBean;
@@ -72,6 +65,8 @@ public class RankingListFragment extends BaseFragment<RankingListPresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        TabLayout tablayout = getView().findViewById(R.id.tablayout);
+        RecyclerView rvContent = getView().findViewById(R.id.rv_content);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> ARouter.getInstance()

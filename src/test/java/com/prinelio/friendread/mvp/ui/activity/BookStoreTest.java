@@ -14,35 +14,38 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jess.arms.utils.ArmsUtils;
 import com.prinelio.friendread.AppTestBase;
+import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.utils.FastClickGuard;
+import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.qigou.reader.R;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J6–J11: the store tabs, the series list, book lists, categories, rankings and search, against
- * the stand-in server's seed (stacks, categories, rankings and books).
+ * the stand-in server's seed (stacks, categories, rankings and books). A tall screen lays out
+ * whole lists.
  */
+@Config(qualifiers = "w360dp-h1600dp")
 public class BookStoreTest extends AppTestBase {
 
     /** J6: the 精选 tab of the store shows the server's stacks with their books. */
     @Test
     public void storeShowsTheServersStacks() {
-        MainActivity main = launch(MainActivity.class);
-        main.findViewById(R.id.rb_book_choice).performClick();
-        idleUntil(() -> shows(main, "主编推荐") && shows(main, "热门漫画"));
+        MainActivity main = openStore();
         idleUntil(() -> shows(row(main, "主编推荐"), "青云剑歌") && shows(row(main, "热门漫画"), "少年拳王"));
     }
 
     /** J6: "换一换" on a stack replaces its books with the stack's next page. */
     @Test
     public void exchangeShowsTheStacksNextPage() {
-        MainActivity main = launch(MainActivity.class);
-        main.findViewById(R.id.rb_book_choice).performClick();
+        MainActivity main = openStore();
         idleUntil(() -> shows(row(main, "主编推荐"), "城南旧事录"));
 
         row(main, "主编推荐").findViewById(R.id.tv_operation).performClick();
@@ -139,6 +142,19 @@ public class BookStoreTest extends AppTestBase {
                 && search.findViewById(R.id.tv_tip).isShown());
     }
 
+    /** Home as the app opens it after the splash (agreement and first start done), on the store tab. */
+    private static MainActivity openStore() {
+        LoginCacheUtil.setUserAgreementChecked(true);
+        LoginCacheUtil.markFirstLoginDone();
+        LoginCacheUtil.setClientConfig(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager().obtainRetrofitService(UserApi.class).loadClientConfig().blockingFirst().data);
+        SplashActivity splash = launch(SplashActivity.class);
+        idleUntil(splash::isFinishing);
+        MainActivity main = nextStartedActivity(MainActivity.class);
+        main.findViewById(R.id.rb_book_choice).performClick();
+        return main;
+    }
+
     private static void submit(BookSearchActivity search, String keyword) {
         try {
             Field last = FastClickGuard.class.getDeclaredField("lastClickTime");
@@ -174,13 +190,25 @@ public class BookStoreTest extends AppTestBase {
         return false;
     }
 
-    /** The row of a stack list whose title is the text, or null. */
     private static View row(Activity activity, String title) {
-        RecyclerView list = activity.findViewById(R.id.rv_content);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView tvTitle = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (tvTitle != null && title.contentEquals(tvTitle.getText())) {
-                return list.getChildAt(i);
+        return row(activity.getWindow().getDecorView(), title);
+    }
+
+    /** The row of a stack list whose title is the text, or null. */
+    private static View row(View view, String title) {
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                View child = ((RecyclerView) view).getChildAt(i);
+                TextView tvTitle = child.findViewById(R.id.tv_title);
+                if (tvTitle != null && title.contentEquals(tvTitle.getText())) {
+                    return child;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
             }
         }
         return null;

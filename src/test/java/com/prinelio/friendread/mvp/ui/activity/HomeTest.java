@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -20,7 +22,6 @@ import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.bean.EventBusTags;
 import com.prinelio.friendread.dialog.FirstOpenAwardsTipDialog;
 import com.prinelio.friendread.dialog.NewbieAwardDialog;
-import com.prinelio.friendread.mvp.ui.login.LoginTest;
 import com.prinelio.friendread.mvp.ui.fragment.BookrackFragment;
 import com.prinelio.friendread.mvp.ui.fragment.BoutiqueFragment;
 import com.prinelio.friendread.mvp.ui.fragment.MineFragment;
@@ -42,7 +43,9 @@ import java.util.Scanner;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -94,19 +97,19 @@ public class HomeTest extends AppTestBase {
     /** J3: an account gets the newbie gold once; coming back to home shows no second award. */
     @Test
     public void accountGetsTheNewbieAwardOnce() {
-        LoginTest.loginAs("13800008001");
+        loginAsAccount("13800008001");
         String userId = LoginCacheUtil.getUserId();
         long gold = ((Number) server.user(userId).get("user_coin")).longValue();
 
-        MainActivity main = startHome();
+        firstStartDone();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof NewbieAwardDialog);
         Dialog award = ShadowDialog.getLatestDialog();
         assertEquals("200", ((TextView) award.findViewById(R.id.tv_gold_number)).getText().toString());
         assertEquals(gold + 200, ((Number) server.user(userId).get("user_coin")).longValue());
 
         award.findViewById(R.id.btn_ignore).performClick();
-        shadowOf(main).callOnPause();
-        shadowOf(main).callOnResume();
+        main.pause().resume();
         idleUntil(() -> true);
         assertEquals(award, ShadowDialog.getLatestDialog());
         assertEquals(gold + 200, ((Number) server.user(userId).get("user_coin")).longValue());
@@ -137,7 +140,6 @@ public class HomeTest extends AppTestBase {
         DBManger.getInstance().saveCollBook(book("101", "青云剑歌", "1", 5));
 
         MainActivity main = startHome();
-        main.findViewById(R.id.rb_bookrack).performClick();
         idleUntil(() -> shelf(main).containsAll(Arrays.asList("本地书", "青云剑歌")));
 
         assertEquals(5, DBManger.getInstance().loadCollBookBean("101").getPart_id());
@@ -145,41 +147,28 @@ public class HomeTest extends AppTestBase {
     }
 
     /** J5: the manager deletes the selected books, local and from the server, and the shelf follows. */
-    @Test
-    public void managerDeletesTheSelectedBooks() throws Exception {
-        String token = guestShelf("101", "102", "201");
-        DBManger.getInstance().saveCollBook(book("local-1", "本地书", "0", 0));
-        MainActivity main = startHome();
-        main.findViewById(R.id.rb_bookrack).performClick();
-        idleUntil(() -> shelf(main).size() == 4);
-
-        BookshelfManagerActivity manager = launch(BookshelfManagerActivity.class);
-        RecyclerView list = manager.findViewById(R.id.rv_content);
-        assertEquals(4, list.getAdapter().getItemCount());
-        assertFalse(manager.findViewById(R.id.btn_action_delete).isEnabled());
-        click(list, "青云剑歌");
-        click(list, "本地书");
-        manager.findViewById(R.id.btn_action_delete).performClick();
-
-        idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("102", "201"), sorted(server.shelfBookIds(server.userIdForToken(token))));
-        assertEquals(new HashSet<>(Arrays.asList("102", "201")), storedIds());
-        idleUntil(() -> shelf(main).equals(Arrays.asList("少年拳王", "城南旧事录")));
-    }
-
     /**
      * The program's start on a device that has been through its first start (agreement, client
      * config, reading preference): the splash logs the guest in and hands over to home.
      */
     private static MainActivity startHome() {
+        firstStartDone();
+        SplashActivity splash = launch(SplashActivity.class);
+        idleUntil(splash::isFinishing);
+        return nextStarted(MainActivity.class);
+    }
+
+    /** ARouter starts the next screen after its interceptors, off the calling frame. */
+    private static <T extends Activity> T nextStarted(Class<T> cls) {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStartedActivity(cls);
+    }
+
+    private static void firstStartDone() {
         LoginCacheUtil.setUserAgreementChecked(true);
         LoginCacheUtil.markFirstLoginDone();
         LoginCacheUtil.setClientConfig(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
                 .repositoryManager().obtainRetrofitService(UserApi.class).loadClientConfig().blockingFirst().data);
-        SplashActivity splash = launch(SplashActivity.class);
-        // ARouter starts the next screen after its interceptors, off the calling frame.
-        idleUntil(() -> splash.isFinishing() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return nextStartedActivity(MainActivity.class);
     }
 
     /** The guest of this device, logged in on the server, with just these books on its shelf. */

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.prinelio.friendread.AppTestBase;
 import com.prinelio.friendread.bean.dao.DBManger;
-import com.prinelio.friendread.mvp.ui.login.LoginTest;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.widget.LineControllerView;
 import com.qigou.reader.R;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class UserInfoEditActivityTest extends AppTestBase {
 
     private UserInfoEditActivity open(String mobile) {
-        LoginTest.loginAs(mobile);
+        loginAsAccount(mobile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoEditActivity.class)
                 .putExtra("user", DBManger.getInstance().getUserInfo(LoginCacheUtil.getUserId()));
         return launch(UserInfoEditActivity.class, intent);
