@@ -105,6 +105,8 @@ public abstract class AppTestBase {
     /** The app keeps singletons across Robolectric's per-test applications: start each test clean. */
     @After
     public void resetSingletons() throws Exception {
+        // Work the test left queued (layouts, callbacks) runs while its application is still there.
+        shadowOf(Looper.getMainLooper()).idle();
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
