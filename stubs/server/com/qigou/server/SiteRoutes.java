@@ -67,7 +67,7 @@ final class SiteRoutes {
     /** v2/app/ads/get-speed: ad switches (ads off unless the seed says otherwise) and the caller's address. */
     Object adConfig(Req r) {
         Store.Seed.Settings s = store.seed.settings;
-        return obj("config_content", obj("page", 0, "page_foot", 0, "countdown_s", 3, "countdown_h", 0,
+        return obj("config_content", obj("page", s.adPageInterval, "page_foot", 0, "countdown_s", 3, "countdown_h", 0,
                 "countdown_p", 0, "ads_switch", s.adsSwitch, "invite_switch", s.inviteSwitch,
                 "xiqu_url", "", "xiqu_title", "", "reader_full_screen_ad", 0), "ip", r.remoteIp);
     }

@@ -632,6 +632,8 @@ final class Store {
             int newbieGold = 200;
             int inviteGold = 500;
             String adsSwitch = "close";
+            /** Text pages between the reader's ad pages (ad config "page"); 0 leaves it to the app. */
+            int adPageInterval;
             String inviteSwitch = "open";
             String adPlan = "pure";
         }

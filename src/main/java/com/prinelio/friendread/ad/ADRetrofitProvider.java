@@ -1,5 +1,7 @@
 package com.prinelio.friendread.ad;
 
+import com.prinelio.friendread.app.AppConfig;
+
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 
@@ -23,7 +25,7 @@ public class ADRetrofitProvider {
         // the last one stored wins.
         if (retrofitReference==null || retrofitReference.get()==null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.reader.example/")
+                    .baseUrl(AppConfig.apiBaseUrl())
                     .client(new OkHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

@@ -285,6 +285,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
     public void attachAdView(View view, APPAdType adBean) {
         FrameLayout layout = adBean == APPAdType.PAGE_FOOT ? footAdLayout : pageAdLayout;
         layout.removeAllViews();
+        if (view == null) return; // the "pure" plan: no ad for the slot
         layout.addView(view);
         layout.setVisibility(adBean == APPAdType.PAGE_FOOT || adPageShown ? View.VISIBLE : View.GONE);
         Object ad = view.getTag(R.id.tag_ad);

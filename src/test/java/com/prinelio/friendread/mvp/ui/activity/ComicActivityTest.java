@@ -13,23 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prinelio.friendread.AppTestBase;
-import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.mvp.ui.adapter.ComicViewAdapterImpl;
-import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.widget.comic.ComicViewLayout;
 import com.qigou.reader.R;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +31,7 @@ public class ComicActivityTest extends AppTestBase {
     /** Pages through a free chapter, goes on to the next one, and a new reader resumes there. */
     @Test
     public void freeComicPagesThroughAndReopensAtTheSavedChapter() {
-        account("13800016001", 0);
+        loginAsAccount("13800016001");
         ComicActivity comic = launch(ComicActivity.class, comicIntent("202"));
         RecyclerView list = pageList(comic);
         idleUntil(() -> firstPage(list).contains("/202/1/"));
@@ -66,7 +53,7 @@ public class ComicActivityTest extends AppTestBase {
     /** Too few coins: the buy panel offers a top-up instead, and the chapter stays locked. */
     @Test
     public void paidChapterIsRefusedForWantOfCoins() {
-        account("13800016002", 0);
+        loginAsAccount("13800016002");
         ComicActivity comic = launch(ComicActivity.class, comicIntent("201").putExtra("book_part", 3));
         TextView buy = comic.findViewById(R.id.buy_comic_part_btn);
         idleUntil(() -> buy.isShown());
@@ -112,29 +99,11 @@ public class ComicActivityTest extends AppTestBase {
         assertEquals(0L, ((Number) server.user(userId).get("book_coin")).longValue());
     }
 
-    /**
-     * Logs in to a new account holding these book coins, storing the session as the app's login
-     * screens do.
-     */
+    /** Logs in, through the app's login screen, to a new account holding these book coins. */
     private static String account(String mobile, long coins) {
         String userId = server.createAccount(mobile, "x");
         server.credit(userId, 0, coins, 0);
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "v2/app/login/login").openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(("mobile=" + mobile + "&pass_word=x").getBytes(StandardCharsets.UTF_8));
-            }
-            try (Reader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonObject body = JsonParser.parseReader(in).getAsJsonObject();
-                UserInfoBean user = new Gson().fromJson(body.get("data"), UserInfoBean.class);
-                LoginCacheUtil.login(user, mobile, LoginCacheUtil.LoginType.PASSWORD);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        loginAsAccount(mobile);
         return userId;
     }
 

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -30,15 +30,11 @@ import com.prinelio.friendread.utils.AppUtils;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.qigou.reader.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Scanner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -124,8 +120,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(new HashSet<>(Arrays.asList("101", "201")), storedIds());
 
         // Another device adds a book and removes one; the book page posts CollBookEvent after adding.
-        post("v4/app/frame/frame-add", token, "book_id=103");
-        post("app/frame/frame-delete", token, "book_id=101");
+        callServer("v4/app/frame/frame-add", token, "book_id=103");
+        callServer("app/frame/frame-delete", token, "book_id=101");
         EventBus.getDefault().post(new EventBusTags.CollBookEvent());
 
         idleUntil(() -> shelf(main).equals(Arrays.asList("长安月下", "少年拳王")));
@@ -147,6 +143,29 @@ public class HomeTest extends AppTestBase {
     }
 
     /** J5: the manager deletes the selected books, local and from the server, and the shelf follows. */
+    @Test
+    public void managerDeletesTheSelectedBooks() throws Exception {
+        String token = guestShelf("101", "102", "201");
+        DBManger.getInstance().saveCollBook(book("local-1", "本地书", "0", 0));
+        MainActivity main = startHome();
+        idleUntil(() -> shelf(main).size() == 4);
+
+        Toolbar toolbar = main.fragments.get(0).getView().findViewById(R.id.home_toolbar_main);
+        toolbar.getMenu().performIdentifierAction(R.id.home_action_manage, 0);
+        BookshelfManagerActivity manager = nextStarted(BookshelfManagerActivity.class);
+        RecyclerView list = manager.findViewById(R.id.rv_content);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertFalse(manager.findViewById(R.id.btn_action_delete).isEnabled());
+        click(list, "青云剑歌");
+        click(list, "本地书");
+        manager.findViewById(R.id.btn_action_delete).performClick();
+
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("102", "201"), sorted(server.shelfBookIds(server.userIdForToken(token))));
+        assertEquals(new HashSet<>(Arrays.asList("102", "201")), storedIds());
+        idleUntil(() -> shelf(main).equals(Arrays.asList("少年拳王", "城南旧事录")));
+    }
+
     /**
      * The program's start on a device that has been through its first start (agreement, client
      * config, reading preference): the splash logs the guest in and hands over to home.
@@ -165,6 +184,8 @@ public class HomeTest extends AppTestBase {
     }
 
     private static void firstStartDone() {
+        // Allowed on the first start: home asks for it only then, or its request screen comes first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginCacheUtil.setUserAgreementChecked(true);
         LoginCacheUtil.markFirstLoginDone();
         LoginCacheUtil.setClientConfig(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
@@ -174,36 +195,18 @@ public class HomeTest extends AppTestBase {
     /** The guest of this device, logged in on the server, with just these books on its shelf. */
     private static String guestShelf(String... bookIds) {
         try {
-            String body = post("v2/app/login/tourists-login", null, "device=" + AppUtils.getDeviceUuid());
+            String body = callServer("v2/app/login/tourists-login", null, "device=" + AppUtils.getDeviceUuid());
             String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
             List<String> old = server.shelfBookIds(server.userIdForToken(token));
             if (!old.isEmpty()) {
-                post("app/frame/frame-delete", token, "book_id=" + String.join(",", old));
+                callServer("app/frame/frame-delete", token, "book_id=" + String.join(",", old));
             }
             for (String id : bookIds) {
-                post("v4/app/frame/frame-add", token, "book_id=" + id);
+                callServer("v4/app/frame/frame-add", token, "book_id=" + id);
             }
             return token;
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static String post(String path, String token, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        if (token != null) {
-            http.setRequestProperty("token", token);
-        }
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            String body = in.next();
-            assertEquals(body, 1, JsonParser.parseString(body).getAsJsonObject().get("status").getAsInt());
-            return body;
         }
     }
 
@@ -257,22 +260,5 @@ public class HomeTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row shows " + name);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

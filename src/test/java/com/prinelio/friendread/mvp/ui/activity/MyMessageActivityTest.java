@@ -46,7 +46,7 @@ public class MyMessageActivityTest extends AppTestBase {
     }
 
     private static boolean showsEmptyNotice(MessagesFragment tab) {
-        View notice = ActionClicks.find(tab.getView().findViewById(R.id.layout_status),
+        View notice = find(tab.getView().findViewById(R.id.layout_status),
                 tab.getString(R.string.refresh_layout_empty));
         return notice != null && notice.getVisibility() == View.VISIBLE;
     }

@@ -3,12 +3,8 @@ package com.prinelio.friendread.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jess.arms.utils.ArmsUtils;
@@ -18,8 +14,6 @@ import com.prinelio.friendread.dialog.PayStatusTipDialog;
 import com.prinelio.friendread.mvp.ui.login.LoginInputPhoneActivity;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.qigou.reader.R;
-
-import java.util.Objects;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,7 +55,6 @@ public class PayScreensTest extends AppTestBase {
 
         vip.buyVipButton.performClick();
 
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         nextStartedActivity(LoginInputPhoneActivity.class);
         assertEquals(lastOrder, server.latestOrderId());
     }
@@ -113,46 +106,7 @@ public class PayScreensTest extends AppTestBase {
         assertEquals("阅读时长兑换书券", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
-    private static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
     private static boolean shows(Dialog dialog, String text) {
         return dialog != null && shows(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** Whether a shown TextView under the view contains the text. */
-    private static boolean shows(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Clicks the view of the dialog whose text is the text. */
-    private static void click(Dialog dialog, String text) {
-        View found = find(dialog.getWindow().getDecorView(), text);
-        Objects.requireNonNull(found, "nothing shows " + text).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,36 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jess.arms.utils.ArmsUtils;
 import com.prinelio.friendread.AppTestBase;
 import com.prinelio.friendread.api.OrderApi;
-import com.prinelio.friendread.app.AppConfig;
 import com.prinelio.friendread.bean.BookChapterBean;
 import com.prinelio.friendread.bean.BookRecordBean;
 import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.dialog.ReaderVideoAdDialog;
 import com.prinelio.friendread.mvp.model.BookrackModel;
 import com.prinelio.friendread.mvp.model.MainModel;
-import com.prinelio.friendread.mvp.ui.login.LoginActivity;
 import com.prinelio.friendread.utils.BookIdUtils;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.qigou.reader.R;
 import com.qigou.server.StandInServer;
 import com.talriren.reader.PageView;
 import com.talriren.reader.f_2;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -58,43 +44,15 @@ public class ReaderActivityTest extends AppTestBase {
     private static final String LONG_BOOK = "9001";
 
     private static StandInServer longServer;
-    private static String seededBaseUrl;
 
     @BeforeClass
     public static void startServerWithLongBook() throws Exception {
-        JsonObject seed = new JsonParser().parse(new String(
-                Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject book = new JsonObject();
-        book.addProperty("id", LONG_BOOK);
-        book.addProperty("data_type", 1);
-        book.addProperty("name", "百章长卷");
-        book.addProperty("author", "测试");
-        book.addProperty("intro", "");
-        book.addProperty("category_id", "none");
-        JsonArray chapters = new JsonArray();
-        for (int i = 1; i <= 121; i++) {
-            JsonObject chapter = new JsonObject();
-            chapter.addProperty("title", "第" + i + "章");
-            StringBuilder text = new StringBuilder();
-            for (int j = 1; j <= 30; j++) {
-                text.append("第").append(i).append("章第").append(j).append("段，故事接着往下讲。\n");
-            }
-            chapter.addProperty("text", text.toString());
-            chapters.add(chapter);
-        }
-        book.add("chapters", chapters);
-        seed.getAsJsonArray("books").add(book);
-        Path file = Files.createTempFile("seed-long-book", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        longServer = StandInServer.start(0, file.toString());
-        seededBaseUrl = System.getProperty(AppConfig.API_BASE_URL_PROPERTY);
-        System.setProperty(AppConfig.API_BASE_URL_PROPERTY, longServer.baseUrl());
+        longServer = startServer(seed -> seed.getAsJsonArray("books").add(textBook(LONG_BOOK, "百章长卷", 121, 30)));
     }
 
     @AfterClass
     public static void stopServerWithLongBook() {
-        System.setProperty(AppConfig.API_BASE_URL_PROPERTY, seededBaseUrl);
-        longServer.stop();
+        stopServer(longServer);
     }
 
     /** The program's start: the guest login of the splash, and the ad config that home fetches. */
@@ -104,7 +62,8 @@ public class ReaderActivityTest extends AppTestBase {
         LoginCacheUtil.markFirstLoginDone();
         SplashActivity splash = launch(SplashActivity.class);
         idleUntil(() -> !TextUtils.isEmpty(LoginCacheUtil.getToken()) && splash.isFinishing());
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // Home is not needed here: its start is taken off the queue.
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
         new MainModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager())
                 .loadReadAdConfig().blockingFirst();
     }
@@ -191,42 +150,21 @@ public class ReaderActivityTest extends AppTestBase {
         assertFalse(DBManger.getInstance().haveReadChapterAdRecord(LONG_BOOK, "5"));
     }
 
-    /** Logs in on the password screen, as a user would. */
-    private static void logIn(String mobile, String password) {
-        LoginActivity login = launch(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("k_phone", mobile));
-        ((EditText) login.findViewById(R.id.et_input_password)).setText(password);
-        String before = LoginCacheUtil.getToken();
-        login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> LoginCacheUtil.isAccountLogin() && !TextUtils.equals(before, LoginCacheUtil.getToken()));
-    }
-
     @Test
     public void aVipOfTheServerReadsPastTheGate() {
         longServer.createAccount("13800000014", BookIdUtils.encryptPassword("reader14"));
-        logIn("13800000014", "reader14");
+        loginWithPassword("13800000014", "reader14");
         // Buys a month of VIP; the server counts it once the order is paid. Logging in again
         // brings the server's VIP status to the app.
         ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
                 .obtainRetrofitService(OrderApi.class).createAdsOrder("1", 2).blockingFirst();
         assertTrue(longServer.markOrderPaid(longServer.latestOrderId()));
-        logIn("13800000014", "reader14");
+        loginWithPassword("13800000014", "reader14");
 
         ReaderActivity activity =
                 Robolectric.buildActivity(ReaderActivity.class, reader(LONG_BOOK, 101, 0)).setup().get();
         waitForText(activity, 101);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ReaderVideoAdDialog);
-    }
-
-    /** Clicks the view of the dialog that shows the text. */
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     @Test
@@ -235,7 +173,7 @@ public class ReaderActivityTest extends AppTestBase {
                 Robolectric.buildActivity(ReaderActivity.class, reader(LONG_BOOK, 5, 0)).setup().get();
         waitForText(activity, 5);
         activity.onBackPressed();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加入书架");
+        click(ShadowDialog.getLatestDialog(), "加入书架");
         idleUntil(activity::isFinishing);
         String userId = LoginCacheUtil.getUserId();
         assertTrue(longServer.shelfBookIds(userId).contains(LONG_BOOK));
