@@ -41,6 +41,8 @@ public class AppLauncher extends AppTestBase {
             idleUntil(splash::isFinishing);
         }
 
+        // ARouter starts the next screen after its interceptors, off the main thread.
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, next).setup().get();
