@@ -1,6 +1,5 @@
 package com.prinelio.friendread;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,9 +40,7 @@ public class AppLauncher extends AppTestBase {
             idleUntil(splash::isFinishing);
         }
 
-        // ARouter starts the next screen after its interceptors, off the main thread.
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStartedIntent();
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, next).setup().get();
         idleUntil(() -> true);

@@ -103,11 +103,16 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Takes the next activity that the app started, checks that it is of the class, and starts it. */
-    protected static <T extends Activity> T nextStartedActivity(Class<T> cls) {
+    /** Waits for the next activity that the app starts and takes it off the list of started ones. */
+    protected static Intent nextStartedIntent() {
         // ARouter runs its interceptors on its own thread before it starts the activity.
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Takes the next activity that the app started, checks that it is of the class, and starts it. */
+    protected static <T extends Activity> T nextStartedActivity(Class<T> cls) {
+        Intent intent = nextStartedIntent();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return launch(cls, intent);
     }

@@ -1,6 +1,5 @@
 package com.prinelio.friendread.mvp.ui.activity;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -10,7 +9,6 @@ import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.qigou.reader.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,14 +30,9 @@ final class AppStart extends AppTestBase {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UserAgreementDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         idleUntil(() -> splash.isFinishing() && LoginCacheUtil.isLogin());
-        waitForStartedActivity();
+        Intent next = nextStartedIntent();
         // The finished splash goes away, as it does on a device.
         controller.pause().stop().destroy();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Waits for the next screen the app starts (ARouter starts it after its interceptors, off the main thread). */
-    static void waitForStartedActivity() {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next;
     }
 }

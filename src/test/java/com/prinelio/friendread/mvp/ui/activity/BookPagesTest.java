@@ -3,7 +3,6 @@ package com.prinelio.friendread.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -75,8 +74,7 @@ public class BookPagesTest extends AppTestBase {
 
         list.getChildAt(2).performClick();
 
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent reader = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent reader = nextStartedIntent();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("101", reader.getStringExtra("book_id"));
         assertEquals(3, reader.getIntExtra("book_part", 0));

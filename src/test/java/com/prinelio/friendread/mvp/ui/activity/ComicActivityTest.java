@@ -63,9 +63,7 @@ public class ComicActivityTest extends AppTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         buy.performClick();
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(MyBookCoinActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyBookCoinActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
     }
 
     /** The balance kept on the phone is old: the server refuses, and the chapter stays locked. */

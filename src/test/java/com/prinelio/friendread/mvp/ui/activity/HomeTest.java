@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -152,7 +151,7 @@ public class HomeTest extends AppTestBase {
 
         Toolbar toolbar = main.fragments.get(0).getView().findViewById(R.id.home_toolbar_main);
         toolbar.getMenu().performIdentifierAction(R.id.home_action_manage, 0);
-        BookshelfManagerActivity manager = nextStarted(BookshelfManagerActivity.class);
+        BookshelfManagerActivity manager = nextStartedActivity(BookshelfManagerActivity.class);
         RecyclerView list = manager.findViewById(R.id.rv_content);
         assertEquals(4, list.getAdapter().getItemCount());
         assertFalse(manager.findViewById(R.id.btn_action_delete).isEnabled());
@@ -174,13 +173,7 @@ public class HomeTest extends AppTestBase {
         firstStartDone();
         SplashActivity splash = launch(SplashActivity.class);
         idleUntil(splash::isFinishing);
-        return nextStarted(MainActivity.class);
-    }
-
-    /** ARouter starts the next screen after its interceptors, off the calling frame. */
-    private static <T extends Activity> T nextStarted(Class<T> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return nextStartedActivity(cls);
+        return nextStartedActivity(MainActivity.class);
     }
 
     private static void firstStartDone() {

@@ -27,7 +27,6 @@ public class PreferencesActivityTest extends AppTestBase {
         // The server's starter books of the female channel (2) are on the guest's shelf.
         assertEquals(Arrays.asList("103", "104"),
                 server.shelfBookIds(server.userIdForToken(LoginCacheUtil.getToken())));
-        AppStart.waitForStartedActivity();
         nextStartedActivity(MainActivity.class);
     }
 }

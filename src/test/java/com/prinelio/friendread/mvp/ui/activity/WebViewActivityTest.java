@@ -63,10 +63,10 @@ public class WebViewActivityTest extends AppTestBase {
             Intent newest = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return newest != null && BookInfoActivity.class.getName().equals(newest.getComponent().getClassName());
         });
-        Intent details = nextStarted();
+        Intent details = nextStartedIntent();
         assertEquals("101", details.getStringExtra("book_id"));
         assertEquals(1, details.getIntExtra("book_data_type", 0));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
     }
 
     private static WebViewActivity open(String url) {
@@ -78,9 +78,5 @@ public class WebViewActivityTest extends AppTestBase {
     private static void tapLink(WebViewActivity web, String link) {
         WebView page = web.agentWeb.getWebCreator().getWebView();
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -26,7 +26,6 @@ public class LoginTest extends AppTestBase {
         LoginInputPhoneActivity entry = launch(LoginInputPhoneActivity.class);
         ((TextView) entry.findViewById(R.id.tv_phone)).setText("13800001001");
         entry.findViewById(R.id.btn_send_sms).performClick();
-        waitForStart();
         LoginCodeActivity codeScreen = nextStartedActivity(LoginCodeActivity.class);
         waitForCode(codeScreen);
 
@@ -81,7 +80,6 @@ public class LoginTest extends AppTestBase {
     @Test
     public void loginOnlyRouteOpensLoginForAGuest() {
         ARouter.getInstance().build("/tingshuo/activity/account_manager").navigation();
-        waitForStart();
 
         nextStartedActivity(LoginInputPhoneActivity.class);
     }
@@ -90,10 +88,6 @@ public class LoginTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), LoginCodeActivity.class).putExtra("k_phone", mobile);
     }
 
-    /** ARouter checks its interceptors off the main thread before it starts the screen. */
-    private static void waitForStart() {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-    }
 
     /** The resend text counts down once the server has sent the code. */
     private static void waitForCode(LoginCodeActivity codeScreen) {
