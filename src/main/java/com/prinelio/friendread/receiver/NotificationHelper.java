@@ -102,7 +102,7 @@ public class NotificationHelper {
         // 主页必须加载的底
         intentList.add(new Intent(context, MainActivity.class));
         // 其后页面为具体详情
-        Intent intent = buildIntentForAction(context, bean.getUrl());
+        Intent intent = buildIntentForUrl(context, bean.getUrl());
         if (null != intent) {
             intentList.add(intent);
         }

@@ -42,6 +42,18 @@ public class FileUtils {
         }
     }
 
+    /** The total size of the files under the file, or its own size when it is no directory. */
+    public static long sizeOf(File file) {
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        for (File value : file.listFiles()) {
+            size += sizeOf(value);
+        }
+        return size;
+    }
+
     public static Charset detectFileCharset(String file) {
         Charset charset = Charset.GBK;
         final byte[] head = new byte[3];

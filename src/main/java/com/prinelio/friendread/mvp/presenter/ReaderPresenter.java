@@ -562,6 +562,8 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
      */
     private void loadChapterContentByState(boolean fileMode) {
         if (!fileMode) {
+            mRootView.showChapterList(DBManger.getInstance().getBookChapterBeans(currentBookId));
+            mRootView.setCurrentChapter(currentChapter);
             // This reads collBook's saved position, not the current fields, so an explicitly
             // requested chapter from openBook is ignored here.
             loadChapterContent(currentBookId, collBook.getPart_id(), collBook.getPart_page(), 2);

@@ -306,7 +306,7 @@ public class SplashPresenter extends BasePresenter<ProfileModel, AdLayoutView> {
             return false;
         }
         if (!LoginCacheUtil.isAdStatusOn()) {
-            return false;
+            return true;
         }
         if (LoginCacheUtil.isAccountLogin()) {
             UserInfoBean db_useInfo = DBManger.getInstance().getUserInfo(LoginCacheUtil.getUserId());

@@ -27,12 +27,15 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
+import com.prinelio.friendread.app.AppConfig;
 import com.prinelio.friendread.contract.BaseEmptyView;
 import com.prinelio.friendread.di.component.DaggerSettingActivityComponent;
 import com.prinelio.friendread.mvp.presenter.SettingPresenter;
 import com.prinelio.friendread.utils.FileUtils;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.widget.LineControllerView;
+
+import java.io.File;
 
 /**
  * 设置界面
@@ -89,9 +92,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements B
             btnLoginOut.setVisibility(View.GONE);
         }
         lvAppversion.setContent(DeviceUtils.getVersionName(this));
-        // File.length() is called on the cache directory itself, so the figure shown is not the
-        // total size of the files inside it.
-        String size = FileUtils.formatFileSize(GlideArms.getPhotoCacheDir(this).length());
+        // What clearCache deletes: Glide's disk cache and the cache folder but the current user's.
+        String size = FileUtils.formatFileSize(FileUtils.sizeOf(GlideArms.getPhotoCacheDir(this))
+                + FileUtils.sizeOf(new File(AppConfig.cacheDir))
+                - FileUtils.sizeOf(new File(AppConfig.cacheDir, AppConfig.getCurrentFileName())));
         lvClearData.setContent(size);
     }
 

@@ -115,6 +115,9 @@ public class ImportBookActivityTest extends AppTestBase {
         idleUntil(() -> pages.getCurrentPage() != null && pages.getCurrentPage().isText());
         f_2.Page page = pages.getCurrentPage();
         assertTrue(TextUtils.join("", page.getLines()).contains("清晨的山路上雾气未散"));
+        // Opened again, the chapters parsed the first time fill the catalogue.
+        assertEquals(2, ((RecyclerView) launch(ReaderActivity.class, reader.getIntent())
+                .findViewById(R.id.read_rv_section)).getAdapter().getItemCount());
     }
 
     @Test

@@ -60,6 +60,11 @@ public class PushTest extends AppTestBase {
         Intent[] opened = shadowOf(notification.contentIntent).getSavedIntents();
         assertEquals(MainActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals(MyMessageActivity.class.getName(), opened[1].getComponent().getClassName());
+        // A pushed web link opens in the app's web view.
+        push.message = "{\"desc\":\"活动\",\"url\":\"https://www.example.com/act\"}";
+        new MyJPushMessageReceiver().onMessage(app, push);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(shadowOf(manager).getAllNotifications().get(0)
+                .contentIntent).getSavedIntents()[1].getComponent().getClassName());
     }
 
     @Test

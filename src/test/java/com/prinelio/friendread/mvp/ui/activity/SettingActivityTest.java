@@ -48,6 +48,7 @@ public class SettingActivityTest extends AppTestBase {
         Files.write(cached.toPath(), "x".getBytes());
         SettingActivity settings = launch(SettingActivity.class);
         assertEquals("1.0.0", ((LineControllerView) settings.findViewById(R.id.lv_appversion)).getContent());
+        assertEquals("1 b", ((LineControllerView) settings.findViewById(R.id.lv_clear_data)).getContent());
 
         settings.findViewById(R.id.lv_clear_data).performClick();
         click(ShadowDialog.getLatestDialog(), settings.getString(R.string.delete));

@@ -14,6 +14,7 @@ import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.qigou.reader.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1: the start, the user agreement, the guest login and the hand-over after the splash ad. */
@@ -44,6 +45,9 @@ public class SplashActivityTest extends AppTestBase {
 
         assertEquals(null, ShadowDialog.getLatestDialog());
         nextStartedActivity(MainActivity.class);
+        // Home has fetched the ad config, whose ads are off: the next start goes on without an ad.
+        idleUntil(() -> LoginCacheUtil.getReadAdConfig() != null);
+        assertTrue(Robolectric.buildActivity(SplashActivity.class).create().get().isFinishing());
     }
 
     @Test
