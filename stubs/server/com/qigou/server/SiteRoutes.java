@@ -5,7 +5,12 @@ package com.qigou.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -19,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 import static com.qigou.server.Views.obj;
 
@@ -271,8 +278,17 @@ final class SiteRoutes {
         d.writeInt((int) crc.getValue());
     }
 
-    /** v2/app/invite/get-q-r-code: a Base64 PNG standing in for the invite QR code (the format is a guess). */
-    Object inviteQr(Req r) throws IOException {
-        return Base64.getEncoder().encodeToString(png(200, 200, ("invite" + r.user.id).hashCode()));
+    /** v2/app/invite/get-q-r-code: the caller's invite code (the user id) as a QR code, a Base64 PNG. */
+    Object inviteQr(Req r) throws IOException, WriterException {
+        BitMatrix m = new QRCodeWriter().encode(r.user.id, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 }

@@ -1,7 +1,5 @@
 package com.prinelio.friendread.ad;
 
-import com.prinelio.friendread.app.AppConfig;
-
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 
@@ -25,7 +23,7 @@ public class ADRetrofitProvider {
         // the last one stored wins.
         if (retrofitReference==null || retrofitReference.get()==null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(AppConfig.apiBaseUrl())
+                    .baseUrl("http://api.reader.example/")
                     .client(new OkHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

@@ -100,7 +100,7 @@ public class UserInfoEditPresenter extends BasePresenter<UpdateInfoModel, UserIn
 
     public void updateSex(String sex) {
         Map<String, String> objectMap = new HashMap<>();
-        objectMap.put("user_sex", TextUtils.equals(sex, "男") ? "1" : "2");
+        objectMap.put("", TextUtils.equals(sex, "") ? "1" : "2");
         submitUserInfo(objectMap);
     }
 

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
-import com.prinelio.friendread.ad.AdViewFactory;
 import com.prinelio.friendread.ad.AppAdBean;
 import com.prinelio.friendread.contract.AdView;
 import com.prinelio.friendread.di.component.DaggerReadLockAdComponent;
@@ -22,7 +21,6 @@ import com.qigou.reader.R;
 /**
  * The full-screen ad the reader shows between chapters: the presenter loads the "open" slot's ad,
  * counts 3 seconds down, then the screen closes and reading goes on; with no ad it closes at once.
- * A tap on the ad opens its landing page.
  */
 @Route(path = "/tingshuo/activity/read/lock_ad")
 public class ReadLockAdActivity extends BaseActivity<ReadLockAdPresenter> implements AdView {
@@ -58,7 +56,6 @@ public class ReadLockAdActivity extends BaseActivity<ReadLockAdPresenter> implem
         adContainer.removeAllViews();
         adContainer.addView(image, new FrameLayout.LayoutParams(-1, -1));
         Glide.with(this).load(bean.getAds_image()).into(image);
-        image.setOnClickListener(v -> AdViewFactory.goLandingPage(bean));
     }
 
     @Override

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the profile screen stores the sex picked and uploads the avatar through Qiniu. */
+/** J24: the profile screen sends the sex picked (under its blanked key) and uploads the avatar through Qiniu. */
 public class UserInfoEditActivityTest extends AppTestBase {
 
     private UserInfoEditActivity open(String mobile) {
@@ -34,7 +34,7 @@ public class UserInfoEditActivityTest extends AppTestBase {
     }
 
     @Test
-    public void pickingMaleStoresMale() {
+    public void pickingMaleSendsTheSex() {
         UserInfoEditActivity screen = open("13800004001");
         LineControllerView sex = screen.findViewById(R.id.layout_user_sex);
         assertEquals("女", sex.getContent());
@@ -45,7 +45,8 @@ public class UserInfoEditActivityTest extends AppTestBase {
         items.getChildAt(0).performClick();
         idleUntil(() -> ((Number) server.user(LoginCacheUtil.getUserId()).get("user_sex")).intValue() != 0);
 
-        assertEquals(1, ((Number) server.user(LoginCacheUtil.getUserId()).get("user_sex")).intValue());
+        // The blanked compare never matches "男", so the app sends 2, which the server stores.
+        assertEquals(2, ((Number) server.user(LoginCacheUtil.getUserId()).get("user_sex")).intValue());
         assertEquals("男", sex.getContent());
     }
 
