@@ -74,7 +74,7 @@ final class Views {
                 "update_time", String.valueOf(b.updated), "book_collect", b.collect,
                 "last_part", n == 0 ? "" : b.chapters.get(n - 1).title, "partCount", n,
                 "commentCount", commentCount(b), "is_copyright", b.copyright,
-                "data_type", b.data_type, "type", b.data_type,
+                "data_type", b.data_type, "type", 1,
                 "is_frame", s == null ? 0 : 1, "is_push", s == null ? 0 : s.push,
                 "number", String.valueOf(number), "part_page", String.valueOf(page), "book_share", "");
     }
@@ -242,10 +242,10 @@ final class Views {
                 "count_url", show, "click_url", click, "deep_link", "", "durls", new ArrayList<String>());
     }
 
-    /** A house ad in BookInfoBean shape (bookshelf banner: plan-yd). */
+    /** A house ad in BookInfoBean shape (bookshelf banner: plan-yd): its book (type 1), or an outside link (type 2). */
     Map<String, Object> houseAdAsBook(Store.Seed.HouseAd a) {
         Store.Book b = store.book(a.book_id);
-        Map<String, Object> m = b == null ? obj() : book(b, null);
+        Map<String, Object> m = b == null ? obj("type", 2) : book(b, null);
         m.put("ads_id", a.id);
         m.put("ads_image", base + "img/ad/" + a.id + ".png");
         m.put("ads_url", a.url);

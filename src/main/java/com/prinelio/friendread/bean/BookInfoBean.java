@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Row model for both book entries and ad/banner entries; data_type tells them apart
+ * Row model for both book entries and ad/banner entries; type tells them apart
  * (TYPE_DATA_BOOK or TYPE_DATA_AD). It is parcelled field by field, so any new field must be added
  * to writeToParcel and the Parcel constructor at the same position.
  */
@@ -115,8 +115,8 @@ public class BookInfoBean implements Parcelable, MultiItemEntity {
     private String recommend_id;
 
     /**
-     * Not annotated, so the JSON key must be "data_type"; intended values are TYPE_DATA_BOOK and
-     * TYPE_DATA_AD.
+     * Not annotated, so the JSON key must be "data_type"; intended values are TYPE_BOOK_NOVEL and
+     * TYPE_BOOK_MEDIA.
      */
     private int data_type;
 

@@ -72,15 +72,17 @@ public class BookInfoModel extends BaseModel implements BookModel {
     @Override
     public Observable<List<BookChapterBean>> loadChapters(String bookID,int sort) {
         // The sort order is sent as a string, e.g. 1 becomes "1".
-        return mRepositoryManager.obtainRetrofitService(BookApi.class)
+        BookApi bookApi = mRepositoryManager.obtainRetrofitService(BookApi.class);
+        return bookApi
                 .loadBookCatalogUrl(bookID,""+sort)
-                .map(response -> {
+                .flatMap(response -> {
                     // Stores the content domain as a side effect, so later chapter loads depend on
                     // this call having run.
                     LoginCacheUtil.setBookContentDomain(response.data.getDomain());
-                    // The chapter list arrives as a JSON string and is parsed here rather than by
-                    // the converter.
-                    return new Gson().fromJson(response.data.getList(),new TypeToken<List<BookChapterBean>>(){}.getType());
+                    // A novel's chapter list arrives as a JSON string and is parsed here rather
+                    // than by the converter; a comic's (type 2) is the URL of the list.
+                    return sort == 2 ? bookApi.fetchChapterList(response.data.getList())
+                            : Observable.just(new Gson().<List<BookChapterBean>>fromJson(response.data.getList(),new TypeToken<List<BookChapterBean>>(){}.getType()));
                 });
     }
 

@@ -405,8 +405,8 @@ public class WebViewActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1010 &&
                 LoginCacheUtil.isAccountLogin()) {
-            if (url.startsWith("http://invite.app.example")) {
-                url = String.format("http://invite.app.example/invite.html?tab=%s&token=%s",
+            if (url.startsWith("https://invite.example")) {
+                url = String.format("https://invite.example/invite.html?tab=%s&token=%s",
                         "0", LoginCacheUtil.getToken());
                 agentWeb.getUrlLoader().loadUrl(url);
 

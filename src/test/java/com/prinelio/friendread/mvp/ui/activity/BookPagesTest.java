@@ -31,6 +31,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +65,7 @@ public class BookPagesTest extends AppTestBase {
         assertTrue(server.shelfBookIds(server.userIdForToken(LoginCacheUtil.getToken())).contains("101"));
     }
 
-    /** J13: the directory lists the catalogue's chapters; a chapter opens the reader at it. */
+    /** J13: the directory lists the catalogue's chapters (a comic's too); a chapter opens the reader at it. */
     @Test
     public void directoryOpensTheReaderAtTheTappedChapter() {
         Intent intent = intent(BooksDirectoryActivity.class).putExtra("book_id", "101").putExtra("book_data_type", 1);
@@ -79,6 +80,10 @@ public class BookPagesTest extends AppTestBase {
         assertEquals("101", reader.getStringExtra("book_id"));
         assertEquals(3, reader.getIntExtra("book_part", 0));
         assertEquals(0, reader.getIntExtra("book_page", -1));
+
+        RecyclerView comic = launch(BooksDirectoryActivity.class, intent(BooksDirectoryActivity.class)
+                .putExtra("book_id", "201").putExtra("book_data_type", 2)).findViewById(R.id.rv_content);
+        idleUntil(() -> comic.getChildCount() == 4);
     }
 
     /** J15: the end-of-book page shows other books; turning on update push shelves the book. */
@@ -93,11 +98,18 @@ public class BookPagesTest extends AppTestBase {
                 && server.shelfBookIds(server.userIdForToken(LoginCacheUtil.getToken())).contains("102"));
     }
 
-    /** J17: on the reviews page a comment is liked and replied to. */
+    /**
+     * J12 and J17: a phone-sized book page shows both comments and the way to the reviews, where a
+     * comment is liked and replied to.
+     */
     @Test
+    @Config(qualifiers = "h640dp")
     public void reviewsLikeAndReplyToAComment() {
         loginAsAccount("13800010017");
+        api().addComment("104", "值得一读", 8f).blockingFirst();
         api().addComment("104", "结局很好", 8f).blockingFirst();
+        BookInfoActivity details = launch(BookInfoActivity.class, intent(BookInfoActivity.class).putExtra("book_id", "104"));
+        idleUntil(() -> shows(details.findViewById(R.id.rv_comments), details.getString(R.string.look_more)));
         BookReviewsActivity reviews = launch(BookReviewsActivity.class, intent(BookReviewsActivity.class).putExtra("book_id", "104"));
         RecyclerView list = reviews.findViewById(R.id.rv_comments);
         idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_praise) != null);

@@ -54,7 +54,7 @@ public class BookStoreTest extends AppTestBase {
         assertFalse(shows(row(main, "主编推荐"), "城南旧事录"));
     }
 
-    /** J7: the series list shows the series stack. */
+    /** J7: the series list shows the series stack; its comic opens the book page. */
     @Test
     public void seriesListShowsTheSeriesStack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVipActivity.class)
@@ -62,6 +62,8 @@ public class BookStoreTest extends AppTestBase {
         BookVipActivity vip = launch(BookVipActivity.class, intent);
         idleUntil(() -> shows(row(vip, "连载中"), "少年拳王"));
         assertTrue(shows(vip, "连载"));
+        click((RecyclerView) row(vip, "连载中").findViewById(R.id.rv_data), "少年拳王");
+        assertEquals(BookInfoActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
     }
 
     /** J8: a stack's "more" list pages the stack's books. */

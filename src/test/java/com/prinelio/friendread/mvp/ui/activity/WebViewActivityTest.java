@@ -3,6 +3,7 @@ package com.prinelio.friendread.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class WebViewActivityTest extends AppTestBase {
     @Test
     public void theInviteQrLinkSendsAGuestToLoginFirst() {
         AppStart.firstStart();
-        WebViewActivity web = open(server.baseUrl() + "pages/invite");
+        WebViewActivity web = open("https://invite.example/invite.html?tab=0&token=");
 
         tapLink(web, PrinelioURL.getActionUrl("/invitation") + "?code=10001");
 
@@ -49,6 +50,11 @@ public class WebViewActivityTest extends AppTestBase {
             return login[0] != null && login[0].requestCode == 1010;
         });
         assertEquals(LoginInputPhoneActivity.class.getName(), login[0].intent.getComponent().getClassName());
+
+        loginAsAccount("13800017702");
+        shadowOf(web).receiveResult(login[0].intent, Activity.RESULT_OK, null);
+        assertEquals("https://invite.example/invite.html?tab=0&token=" + LoginCacheUtil.getToken(),
+                shadowOf(web.agentWeb.getWebCreator().getWebView()).getLastLoadedUrl());
     }
 
     @Test
