@@ -211,7 +211,6 @@ final class AccountRoutes {
                 case "user_career": u.career = v; break;
                 case "user_education": u.education = v; break;
                 case "user_introduction": u.intro = v; break;
-                case "user_sex":
                 case "": u.sex = "2".equals(v) ? 2 : 1; break;
                 default: break;
             }

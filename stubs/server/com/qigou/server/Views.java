@@ -242,16 +242,17 @@ final class Views {
                 "count_url", show, "click_url", click, "deep_link", "", "durls", new ArrayList<String>());
     }
 
-    /** A house ad in BookInfoBean shape (bookshelf banner: plan-yd): its book (type 1), or an outside link (type 2). */
+    /** A house ad in BookInfoBean shape (bookshelf banner: plan-yd), type 2 (ad). */
     Map<String, Object> houseAdAsBook(Store.Seed.HouseAd a) {
         Store.Book b = store.book(a.book_id);
-        Map<String, Object> m = b == null ? obj("type", 2) : book(b, null);
+        Map<String, Object> m = b == null ? obj() : book(b, null);
+        m.put("type", 2);
         m.put("ads_id", a.id);
         m.put("ads_image", base + "img/ad/" + a.id + ".png");
-        m.put("ads_url", a.url);
+        m.put("ads_url", url(a.url));
         m.put("ads_from", 1);
         m.put("recommend_banner", base + "img/ad/" + a.id + ".png");
-        m.put("recommend_banner_url", a.url);
+        m.put("recommend_banner_url", url(a.url));
         return m;
     }
 }

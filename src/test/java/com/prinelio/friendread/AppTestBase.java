@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,7 +20,11 @@ import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jess.arms.utils.ArmsUtils;
+import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.app.AppConfig;
+import com.prinelio.friendread.mvp.ui.activity.MainActivity;
+import com.prinelio.friendread.mvp.ui.activity.SplashActivity;
 import com.prinelio.friendread.mvp.ui.login.LoginActivity;
 import com.prinelio.friendread.mvp.ui.login.LoginCodeActivity;
 import com.prinelio.friendread.utils.LoginCacheUtil;
@@ -170,6 +175,26 @@ public abstract class AppTestBase {
         }
         book.add("chapters", chapters);
         return book;
+    }
+
+    /**
+     * The program's start on a device that has been through its first start (agreement, client
+     * config, reading preference): the splash logs the guest in and hands over to home.
+     */
+    protected static MainActivity startHome() {
+        firstStartDone();
+        SplashActivity splash = launch(SplashActivity.class);
+        idleUntil(splash::isFinishing);
+        return nextStartedActivity(MainActivity.class);
+    }
+
+    protected static void firstStartDone() {
+        // Allowed on the first start: home asks for it only then, or its request screen comes first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginCacheUtil.setUserAgreementChecked(true);
+        LoginCacheUtil.markFirstLoginDone();
+        LoginCacheUtil.setClientConfig(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager().obtainRetrofitService(UserApi.class).loadClientConfig().blockingFirst().data);
     }
 
     /** Logs in with an SMS code on the app's own login screen, as a user does. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -95,6 +96,17 @@ public class AdsTest extends AppTestBase {
         WebViewActivity page = nextStartedActivity(WebViewActivity.class);
         assertEquals(server.baseUrl() + "pages/ad-9101", page.getIntent().getStringExtra("url"));
         idleUntil(() -> adServer.trackHits().toString().contains("ad=9101, ev=click"));
+    }
+
+    /** J4: the shelf banner shows the seed's house ad (type 2); a tap opens its page, not the book it promotes. */
+    @Test
+    public void theShelfBannerOpensItsAdPage() {
+        MainActivity main = startHome();
+        View banner = main.fragments.get(0).getView().findViewById(R.id.btn_ad);
+        idleUntil(() -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
+        assertEquals(adServer.baseUrl() + "pages/ad-9001",
+                nextStartedActivity(WebViewActivity.class).getIntent().getStringExtra("url"));
     }
 
     /** Every second text page is followed by the page ad: the plan's house ad, whose tap opens its page. */

@@ -3,9 +3,7 @@ package com.prinelio.friendread.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -13,9 +11,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.jess.arms.utils.ArmsUtils;
 import com.prinelio.friendread.AppTestBase;
-import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.bean.CollBookBean;
 import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.bean.EventBusTags;
@@ -39,7 +35,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -163,26 +158,6 @@ public class HomeTest extends AppTestBase {
         assertEquals(Arrays.asList("102", "201"), sorted(server.shelfBookIds(server.userIdForToken(token))));
         assertEquals(new HashSet<>(Arrays.asList("102", "201")), storedIds());
         idleUntil(() -> shelf(main).equals(Arrays.asList("少年拳王", "城南旧事录")));
-    }
-
-    /**
-     * The program's start on a device that has been through its first start (agreement, client
-     * config, reading preference): the splash logs the guest in and hands over to home.
-     */
-    private static MainActivity startHome() {
-        firstStartDone();
-        SplashActivity splash = launch(SplashActivity.class);
-        idleUntil(splash::isFinishing);
-        return nextStartedActivity(MainActivity.class);
-    }
-
-    private static void firstStartDone() {
-        // Allowed on the first start: home asks for it only then, or its request screen comes first.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LoginCacheUtil.setUserAgreementChecked(true);
-        LoginCacheUtil.markFirstLoginDone();
-        LoginCacheUtil.setClientConfig(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
-                .repositoryManager().obtainRetrofitService(UserApi.class).loadClientConfig().blockingFirst().data);
     }
 
     /** The guest of this device, logged in on the server, with just these books on its shelf. */
