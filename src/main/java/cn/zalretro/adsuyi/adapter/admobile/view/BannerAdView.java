@@ -163,7 +163,7 @@ public class BannerAdView extends ADSuyiBannerAdContainer implements ADSuyiExpos
             String buttonTest = "";
             int materialType = adWrapper.getAdapterAdInfo().getMaterialType();
             if (materialType == 2) {
-                if (adSize.getHeight() == 100) {
+                if (adSize != null && adSize.getHeight() == 100) {
                     type = 1;
                 } else {
                     type = 2;
