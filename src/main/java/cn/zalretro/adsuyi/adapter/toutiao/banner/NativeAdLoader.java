@@ -165,10 +165,11 @@ public class NativeAdLoader extends ToutiaoBaseAdapter<ADSuyiNativeAdListener> i
                     public void run() {
                         // 都渲染完成了
                         if (getAdListener() != null && loadedAdInfos != null) {
-                            // If every render failed, nothing is delivered and no failure is
-                            // reported here.
+                            // If every render failed, a failure is reported instead.
                             if (loadedAdInfos.size() > 0) {
                                 getAdListener().onAdReceive(loadedAdInfos);
+                            } else {
+                                onAdFailed(-20110, "\u8fd4\u56de\u7684\u5e7f\u544a\u6570\u636e\u4e3a\u7a7a");
                             }
                         }
                         // 释放待渲染的
