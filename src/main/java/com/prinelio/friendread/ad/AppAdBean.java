@@ -9,6 +9,7 @@ import com.prinelio.friendread.analytics.StatsReporter;
 import com.prinelio.friendread.utils.UserAgentUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -351,6 +352,18 @@ public class AppAdBean implements Parcelable, BaseAd, MultiItemEntity {
     /***广告是否已经曝光*/
     private boolean isExposure;
 
+    private static final Consumer<Object> IGNORE_RESULT = new Consumer<Object>() {
+        @Override
+        public void accept(Object o) {
+        }
+    };
+
+    private static final Consumer<Throwable> IGNORE_ERROR = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable t) {
+        }
+    };
+
     @Override
     public boolean isExposure() {
         return isExposure;
@@ -358,7 +371,7 @@ public class AppAdBean implements Parcelable, BaseAd, MultiItemEntity {
 
     /**
      * Reports the exposure at most once for each instance; the flag is set before any reporting so
-     * that repeat calls do nothing. Throws if count_url is null.
+     * that repeat calls do nothing.
      */
     @Override
     public void showAD() {
@@ -369,7 +382,7 @@ public class AppAdBean implements Parcelable, BaseAd, MultiItemEntity {
 
         StatsReporter.getInstance().reportUserAction(getPlatformId(), getAdId(), "1", getPosition(), getSdkCode());
 
-        if (count_url.isEmpty()) {
+        if (count_url == null || count_url.isEmpty()) {
             return;
         }
         for (String url : count_url) {
@@ -386,12 +399,12 @@ public class AppAdBean implements Parcelable, BaseAd, MultiItemEntity {
                     .getAdReport(url, UserAgentUtil.getUserAgent())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(IGNORE_RESULT, IGNORE_ERROR);
         }
     }
 
     /**
-     * No guard against repeats, so each click reports again. Throws if click_url is null.
+     * No guard against repeats, so each click reports again.
      */
     @Override
     public void clickAD() {
@@ -399,7 +412,7 @@ public class AppAdBean implements Parcelable, BaseAd, MultiItemEntity {
         StatsReporter.getInstance().reportUserAction(getPlatformId(), getAdId(), "2", getPosition(), getSdkCode());
 
 
-        if (click_url.isEmpty()) {
+        if (click_url == null || click_url.isEmpty()) {
             return;
         }
 
@@ -408,17 +421,17 @@ public class AppAdBean implements Parcelable, BaseAd, MultiItemEntity {
                     .getAdReport(url, UserAgentUtil.getUserAgent())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(IGNORE_RESULT, IGNORE_ERROR);
         }
     }
 
     /**
-     * Reports every backup deep-link URL; it throws if durls is null. It does not send stats
+     * Reports every backup deep-link URL, if there are any. It does not send stats
      * itself.
      */
     @Override
     public void deepLinkAD() {
-        if (durls.isEmpty()) {
+        if (durls == null || durls.isEmpty()) {
             return;
         }
 
@@ -427,7 +440,7 @@ public class AppAdBean implements Parcelable, BaseAd, MultiItemEntity {
                     .getAdReport(url, UserAgentUtil.getUserAgent())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(IGNORE_RESULT, IGNORE_ERROR);
         }
     }
 
@@ -447,7 +460,7 @@ public class AppAdBean implements Parcelable, BaseAd, MultiItemEntity {
                 .getAdReport(finish_url, UserAgentUtil.getUserAgent())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(IGNORE_RESULT, IGNORE_ERROR);
     }
 
     /**
