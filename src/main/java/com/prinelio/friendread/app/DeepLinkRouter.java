@@ -152,22 +152,27 @@ public class DeepLinkRouter {
         }
 
         // data_type "2" opens the comic page with an int part; any other value, or none, opens the
-        // book reader with a long part. A non-numeric "number" throws NumberFormatException.
-        if (!TextUtils.isEmpty(dataType) && TextUtils.equals(dataType, "2")) {
+        // book reader with a long part. A non-numeric "number" is rejected.
+        try {
+            if (!TextUtils.isEmpty(dataType) && TextUtils.equals(dataType, "2")) {
 
-            ARouter.getInstance()
-                    .build("/tingshuo/activity/comic")
-                    .withString("book_id", book)
-                    .withInt("book_part", Integer.parseInt(part))
-                    .navigation();
+                ARouter.getInstance()
+                        .build("/tingshuo/activity/comic")
+                        .withString("book_id", book)
+                        .withInt("book_part", Integer.parseInt(part))
+                        .navigation();
 
-        } else {
+            } else {
 
-            ARouter.getInstance()
-                    .build("/tingshuo/activity/book_reader")
-                    .withString("book_id", book)
-                    .withLong("book_part", Long.parseLong(part))
-                    .navigation();
+                ARouter.getInstance()
+                        .build("/tingshuo/activity/book_reader")
+                        .withString("book_id", book)
+                        .withLong("book_part", Long.parseLong(part))
+                        .navigation();
+            }
+        } catch (NumberFormatException e) {
+
+            return false;
         }
 
         return true;
@@ -183,11 +188,14 @@ public class DeepLinkRouter {
                 .build("/tingshuo/activity/book_details")
                 .withString("book_id", uri.getQueryParameter("book_id"));
 
-        // book_data_type is only set when data_type is present; a non-numeric value throws
-        // NumberFormatException.
+        // book_data_type is only set when data_type is present; a non-numeric value is
+        // ignored.
         if (!TextUtils.isEmpty(dataType)) {
 
-            postcard.withInt("book_data_type", Integer.parseInt(dataType));
+            try {
+                postcard.withInt("book_data_type", Integer.parseInt(dataType));
+            } catch (NumberFormatException ignored) {
+            }
         }
 
         postcard.navigation();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -73,6 +74,18 @@ public class WebViewActivityTest extends AppTestBase {
         assertEquals("101", details.getStringExtra("book_id"));
         assertEquals(1, details.getIntExtra("book_data_type", 0));
         assertEquals(MainActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReaderLinkWithAChapterThatIsNoNumberOpensNoReader() {
+        AppStart.firstStart();
+        WebViewActivity web = open(server.baseUrl() + "pages/activity");
+
+        tapLink(web, "qigou://qigou/reader?book_id=101&number=abc");
+
+        assertEquals(MainActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     private static WebViewActivity open(String url) {
