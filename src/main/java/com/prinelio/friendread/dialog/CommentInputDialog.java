@@ -38,10 +38,8 @@ public class CommentInputDialog extends QMUIBottomSheet {
 
     private void initListener() {
         etReplyComment.setOnKeyListener((v, keyCode, event) -> {
-            // The key code is checked without the action, so a single Enter press can fire on both
-            // key down and key up. After the first event clears the field, the second sends an
-            // empty string.
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            // Only the key down event is acted on, so a single Enter press sends the text once.
+            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // Without a listener, Enter leaves the text and the sheet as they are.
                 if (commentInputListener != null) {
                     commentInputListener.sendReplyComment(etReplyComment.getText().toString());
