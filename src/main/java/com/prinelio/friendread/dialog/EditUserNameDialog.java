@@ -40,9 +40,8 @@ public class EditUserNameDialog extends QMUIBottomSheet {
 
     private void initListener() {
         etReplyComment.setOnKeyListener((v, keyCode, event) -> {
-            // The key action is not checked, so one Enter press may call the listener twice, the
-            // second time with an empty string.
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            // Only the key-down action is handled, so one Enter press calls the listener once.
+            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (commentInputListener != null) {
                     commentInputListener.sendReplyComment(etReplyComment.getText().toString());
                     etReplyComment.setText("");
