@@ -45,6 +45,7 @@ public class ScreenAdsDiaolog extends QMUIDialog {
         adContainer = (FrameLayout) findViewById(R.id.ad_container);
         btnClose.setOnClickListener(view -> dismiss());
         // Data set before creation is applied here. A null ad is skipped.
+        if (baseAd != null) ivAdImage.setVisibility(View.VISIBLE);
         iniDatas(baseAd);
         initAdView();
         isInit = true;
@@ -90,11 +91,11 @@ public class ScreenAdsDiaolog extends QMUIDialog {
     }
 
     /**
-     * ivAdImage is null until initView runs, so this must be called after the dialog has been
-     * created.
+     * ivAdImage is null until initView runs. Before creation, the ad is stored and applied in
+     * initView.
      */
     public ScreenAdsDiaolog setBaseAd(AppAdBean baseAd) {
-        ivAdImage.setVisibility(View.VISIBLE);
+        if (ivAdImage != null) ivAdImage.setVisibility(View.VISIBLE);
         this.baseAd = baseAd;
         // Only the reference is cleared. A view already added to adContainer stays in place.
         this.adView = null;
