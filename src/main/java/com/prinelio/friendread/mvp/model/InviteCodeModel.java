@@ -30,10 +30,10 @@ public class InviteCodeModel extends BaseModel implements TextModel {
 
     @Override
     public Observable<String> loadTextContent(String code) {
-        // Emits the response's data string, which may be null if the server sends none.
+        // Emits the response's data string, or an empty string if the server sends none.
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .setInviteCode(code)
-                .map(baseResponse -> baseResponse.data);
+                .map(baseResponse -> baseResponse.data == null ? "" : baseResponse.data);
     }
 
     @Override
