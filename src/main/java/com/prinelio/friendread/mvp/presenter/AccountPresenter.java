@@ -145,6 +145,9 @@ public class AccountPresenter extends BasePresenter<SubmitModel, MessageView> {
      * On success the view is told through showError with the login type as its argument.
      */
     private void submitThirdPartyLogin(final String type, Map<String, String> params) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.showLoading();
 
         mModel.submitForm(params)
@@ -167,8 +170,8 @@ public class AccountPresenter extends BasePresenter<SubmitModel, MessageView> {
     }
 
     /**
-     * Builds the login form; the view check only guards the spinner, so submitThirdPartyLogin
-     * still runs and needs a live view.
+     * Builds the login form; the view check only guards the spinner, and submitThirdPartyLogin
+     * checks for a live view itself.
      */
     private void prepareThirdPartyLogin(final String type, String unionId,
                                 String userId, String userImg, String userNick, String userSex) {
