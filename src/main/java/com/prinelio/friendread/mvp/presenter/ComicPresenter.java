@@ -224,10 +224,12 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
         if (chapterLoader != null) {
             chapterLoader.cancel();
         }
-        for (ChapterDownloader downloader : downloaders) {
-            downloader.cancelAll();
+        synchronized (downloaders) {
+            for (ChapterDownloader downloader : downloaders) {
+                downloader.cancelAll();
+            }
+            downloaders.clear();
         }
-        downloaders.clear();
     }
 
     public ComicRecordBean getRecord() {
@@ -743,8 +745,10 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
         ChapterDownloader chapterDownloader = new ChapterDownloader(parts, chapter, bookId);
         chapterDownloader.setPresenter(this);
         chapterDownloader.setCache(chapterCache);
-        chapterDownloader.start();
-        downloaders.add(chapterDownloader);
+        synchronized (downloaders) {
+            chapterDownloader.start();
+            downloaders.add(chapterDownloader);
+        }
     }
 
     private List<BookChapterBean> chapters;
@@ -788,7 +792,9 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
     public void downloadChapters(List<BookChapterBean> result) {
         // This drops the earlier downloaders without cancelling their requests; call
         // cancelDownloads() first to stop them.
-        downloaders.clear();
+        synchronized (downloaders) {
+            downloaders.clear();
+        }
 
         if (chapterLoader == null) {
             // The base URL is fixed when the loader is first made; changes to contentBaseUrl later
@@ -803,7 +809,8 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
         this.recordBean.setNumber(index);
         saveRecord();
 
-        mModel.orderComicPart(bookId, index, chapterId).subscribeOn(RxSubscribeHelper.SchedulerHelper.ioScheduler()).compose(RxSubscribeHelper.LifecycleHelper.bindLifecycle(mRootView)).subscribe();
+        mModel.orderComicPart(bookId, index, chapterId).subscribeOn(RxSubscribeHelper.SchedulerHelper.ioScheduler()).compose(RxSubscribeHelper.LifecycleHelper.bindLifecycle(mRootView)).subscribe(r -> {
+        }, e -> e.printStackTrace());
     }
 
     public void collectComic(final String comicId, String partId, final Runnable callback) {
@@ -857,7 +864,8 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
         saveRecord();
 
         // The push flag is sent to the server as the auto-buy setting, where 1 means on.
-        mModel.setComicAutoBuy(bookId, flag == 1).subscribeOn(RxSubscribeHelper.SchedulerHelper.ioScheduler()).compose(RxSubscribeHelper.LifecycleHelper.bindLifecycle(mRootView)).subscribe();
+        mModel.setComicAutoBuy(bookId, flag == 1).subscribeOn(RxSubscribeHelper.SchedulerHelper.ioScheduler()).compose(RxSubscribeHelper.LifecycleHelper.bindLifecycle(mRootView)).subscribe(r -> {
+        }, e -> e.printStackTrace());
     }
 
     public ComicLimitBean getComicLimit() {
