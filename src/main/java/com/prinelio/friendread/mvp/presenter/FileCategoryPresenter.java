@@ -104,7 +104,10 @@ public class FileCategoryPresenter extends BasePresenter<ReaderModel2, PromptVie
         mRootView.showMessage4(application.getString(R.string.nb_file_path, directory.
                 getPath()));
         File[] currentFiles = directory.listFiles(new TextFileFilter());
-        // listFiles returns null for an unreadable path, which would throw here.
+        // listFiles returns null for an unreadable path, so an empty listing is used instead.
+        if (currentFiles == null) {
+            currentFiles = new File[0];
+        }
         List<File> files = Arrays.asList(currentFiles);
         Collections.sort(files, new FileNameComparator());
 
@@ -142,7 +145,8 @@ public class FileCategoryPresenter extends BasePresenter<ReaderModel2, PromptVie
                 }
 
                 // 过滤空文件夹
-                if (file.isDirectory() && file.list().length == 0) {
+                String[] children = file.isDirectory() ? file.list() : null;
+                if (file.isDirectory() && (children == null || children.length == 0)) {
                     return false;
                 }
 
