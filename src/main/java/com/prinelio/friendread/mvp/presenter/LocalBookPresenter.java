@@ -45,8 +45,9 @@ public class LocalBookPresenter extends BasePresenter<StartupModel, EmptyStateVi
         mModel.checkPermissions(appManager.getCurrentActivity(), infos -> {
             fileSystemAdapter.getInfos().clear();
             fileSystemAdapter.getInfos().addAll(infos);
-            // showEmptyState is called after the list is filled and the adapter is never notified
-            // here, so the view decides what to display.
+            fileSystemAdapter.notifyDataSetChanged();
+            // The view decides from the filled adapter whether to show the list or the empty
+            // state.
             mRootView.showEmptyState();
         });
     }
