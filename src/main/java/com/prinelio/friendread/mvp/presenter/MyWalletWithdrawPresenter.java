@@ -244,6 +244,9 @@ public class MyWalletWithdrawPresenter extends BasePresenter<WalletModel, Wallet
      * The type argument is not used; only params reach the request.
      */
     private void bindAccount(String type, Map<String, String> params) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.showLoading();
         mModel
                 .submitWithdraw(params)
