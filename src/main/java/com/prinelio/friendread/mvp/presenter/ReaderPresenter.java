@@ -407,8 +407,8 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
             }
             return;
         }
-        // bannerLoading blocks overlapping loads. It is cleared only when a banner is closed, so
-        // failure retries below go through the recursive call and not through this guard.
+        // bannerLoading blocks overlapping loads. It is cleared when a banner is closed or fails to
+        // load, so failure retries below pass this guard again.
         if (bannerLoading) return;
         bannerLoading = true;
         if (contentView.getVisibility() == View.GONE) {
@@ -514,6 +514,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
             @Override
             public void onNoAD(AdError adError) {
                 Timber.d("code:" + adError.getErrorCode() + " msg:" + adError.getErrorMsg());
+                bannerLoading = false;
                 // The counter is shared and never reset, so after three total failures no further
                 // retries happen for this presenter's lifetime.
                 if (bannerRetryCount != 3) {
@@ -649,6 +650,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
             @Override
             public void onError(int i, String s) {
                 Timber.d("code:" + i + " msg:" + s);
+                bannerLoading = false;
                 if (bannerRetryCount != 3) {
                     showRandomBanner(activity, contentView);
                     bannerRetryCount++;
@@ -660,6 +662,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
                 Timber.d("onNativeExpressAdLoad: 穿山甲banner加载成功");
                 // An empty fill counts as a failure but is not charged against the retry counter.
                 if (list == null || list.size() == 0) {
+                    bannerLoading = false;
                     showRandomBanner(activity, contentView);
                     return;
                 }
@@ -1116,6 +1119,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
             @Override
             public void onAdFailed(ADSuyiError error) {
                 Timber.d("code:" + error.getCode() + " msg:" + error.getError());
+                bannerLoading = false;
                 if (bannerRetryCount != 3) {
                     showRandomBanner(activity, contentView);
                     bannerRetryCount++;
@@ -1151,7 +1155,8 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
     }
 
     /**
-     * An express banner is only attached after it renders. A render failure is only logged.
+     * An express banner is only attached after it renders. A render failure frees the slot for
+     * the next poll.
      */
     private void setExpressListener(TTNativeExpressAd w) {
         w.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -1168,6 +1173,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
             @Override
             public void onRenderFail(View view, String s, int i) {
                 Timber.d("onRenderFail: 穿山甲banner onRenderFail");
+                bannerLoading = false;
             }
 
             @Override
