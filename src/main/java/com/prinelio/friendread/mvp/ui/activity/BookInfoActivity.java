@@ -515,7 +515,9 @@ public class BookInfoActivity extends BaseActivity<BookInfoPresenter>
     int curHood = selectedComment.getReplyCount();
     // Pre-increment stores the new count, e.g. 4 becomes 5.
     selectedComment.setReplyCount(++curHood);
-    commentsAdapter.setData(curHead, selectedComment);
+    if (curHead >= 0) {
+      commentsAdapter.setData(curHead, selectedComment);
+    }
   }
 
   @Override

@@ -3,10 +3,12 @@ package com.prinelio.friendread.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.utils.ArmsUtils;
 import com.prinelio.friendread.AppTestBase;
 import com.prinelio.friendread.api.BookApi;
@@ -24,7 +27,9 @@ import com.prinelio.friendread.widget.LikeView;
 import com.prinelio.friendread.widget.StarBar;
 import com.qigou.reader.R;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -123,6 +128,33 @@ public class BookPagesTest extends AppTestBase {
         sendReply("同感");
         idleUntil(() -> comments("104").get(0).getReplyCount() == 1);
         idleUntil(() -> "1".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_comment)).getText()));
+    }
+
+    /** J12: a reply that is sent after the book page reloaded its comments (as on every resume) goes through. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aReplyAfterTheBookPageReloadedIsSent() {
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            loginAsAccount("13800010021");
+            api().addComment("102", "好书", 8f).blockingFirst();
+            BookInfoActivity details = launch(BookInfoActivity.class, intent(BookInfoActivity.class).putExtra("book_id", "102"));
+            RecyclerView list = details.findViewById(R.id.rv_comments);
+            idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_comment) != null);
+            Object before = ((BaseQuickAdapter) list.getAdapter()).getData().get(0);
+
+            list.getChildAt(0).findViewById(R.id.tv_comment).performClick();
+            details.onRefresh();
+            idleUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().get(0) != before);
+            sendReply("同感");
+            idleUntil(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), uncaught);
+        assertEquals(1, comments("102").get(0).getReplyCount());
     }
 
     /** J17: comment details (opened with only book and comment id) show the comment and take a reply. */
