@@ -236,6 +236,7 @@ public class BookRecommendActivity extends BaseActivity<BookRecommendPresenter> 
         // like-books section.
         recommendAdapter.getInfos().clear();
         recommendAdapter.getInfos().addAll(list);
+        recommendAdapter.notifyDataSetChanged();
         if (list.isEmpty()) {
             rlSmartLikeBooks.showEmpty();
         }
