@@ -134,7 +134,7 @@ public class FriendsActivity extends BaseActivity<FriendsPresenter> implements F
             adapter.getData().clear();
 
         }else{
-            adapter.loadMoreEnd();
+            adapter.loadMoreComplete();
         }
         // A short page means no more data, e.g. 13 friends with pageSize 20 turns load-more off.
         if(friends.size()<pageSize){
