@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jess.arms.utils.ArmsUtils;
+import com.prinelio.friendread.analytics.StatsReporter;
 import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.app.AppConfig;
 import com.prinelio.friendread.mvp.ui.activity.MainActivity;
@@ -48,6 +49,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -272,6 +274,17 @@ public abstract class AppTestBase {
             assertEquals(body, 1, JsonParser.parseString(body).getAsJsonObject().get("status").getAsInt());
             return body;
         }
+    }
+
+    /**
+     * StatsReporter takes the app component of the application that first used it, maybe one that
+     * a test pointed at a server of its own: it reports through this test's application.
+     */
+    @Before
+    public void reportThroughThisApplication() throws Exception {
+        Field component = StatsReporter.class.getDeclaredField("appComponent");
+        component.setAccessible(true);
+        component.set(StatsReporter.getInstance(), ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()));
     }
 
     /** The app keeps singletons across Robolectric's per-test applications: start each test clean. */

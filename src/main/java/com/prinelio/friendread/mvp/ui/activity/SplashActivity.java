@@ -73,6 +73,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements AdL
                             LoginCacheUtil.setClientConfig(response.data);
                             showUserAgreement();
                         }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            super.onError(t);
+                            finish();
+                        }
                     });
         }
     }
