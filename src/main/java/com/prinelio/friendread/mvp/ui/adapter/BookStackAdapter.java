@@ -74,7 +74,7 @@ public class BookStackAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 return TypeBookStackG2Holder.getLayoutId();
             }
             case 5: {
-                return TypeBookStackG4Holder.getLayoutId();
+                return TypeBookStackG3Holder.getLayoutId();
             }
             case 6: {
                 return TypeBookStackG4Holder.getLayoutId();
