@@ -126,8 +126,9 @@ public class FileSystemAdapter extends DefaultAdapter<File> {
             fileTvName.setText(file.getName());
             fileLlBrief.setVisibility(View.GONE);
             fileTvSubCount.setVisibility(View.VISIBLE);
+            String[] children = file.list();
             fileTvSubCount.setText(
-                    itemView.getContext().getString(R.string.nb_file_sub_count, file.list().length));
+                    itemView.getContext().getString(R.string.nb_file_sub_count, children == null ? 0 : children.length));
         }
         public void setData(File data,int position,boolean isSelect) {
             // isSelect only matters for plain files.
