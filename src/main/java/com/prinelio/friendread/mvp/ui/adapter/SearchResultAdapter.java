@@ -106,8 +106,7 @@ public class SearchResultAdapter extends DefaultAdapter<Object> {
         String keyword;
 
         /**
-         * The keyword is captured at creation, so a later setKeyWord only reaches holders created
-         * after it.
+         * The keyword is captured at creation and refreshed by the adapter on every bind.
          */
         SmartWordViewHolder(View view, String keyword) {
             super(view);
@@ -145,7 +144,7 @@ public class SearchResultAdapter extends DefaultAdapter<Object> {
     private String keyWord;
 
     /**
-     * Takes effect only for smart-tip holders created after this call.
+     * Takes effect for smart-tip rows bound after this call.
      */
     public void setKeyWord(String keyWord) {
         this.keyWord = keyWord;
@@ -153,6 +152,15 @@ public class SearchResultAdapter extends DefaultAdapter<Object> {
 
     public SearchResultAdapter(List infos) {
         super(infos);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseHolder<Object> holder, int position) {
+        Object h = holder;
+        if (h instanceof SmartWordViewHolder) {
+            ((SmartWordViewHolder) h).keyword = keyWord;
+        }
+        super.onBindViewHolder(holder, position);
     }
 
     public SearchResultAdapter(List<Object> infos, boolean isSearchResult) {
