@@ -51,13 +51,16 @@ public class TypeBookStackE1Holder extends BaseTypeBookStackHolder {
             }
             baseBookInfoAdapter.getInfos().clear();
             baseBookInfoAdapter.getInfos().addAll(bookStackBean.getBookInfoBeans());
+            baseBookInfoAdapter.notifyDataSetChanged();
         }
-        // The exposure listener is created only on the first bind, so it keeps the recommend_id of
-        // that first BookStackBean even if later binds carry a different one.
+        // The exposure listener is created only on the first bind; later binds update its
+        // recommend_id to that of the current BookStackBean.
         if (onExposureListener == null) {
             onExposureListener = getOnExposureListener(bookStackBean.getRecommend_id());
             baseBookInfoAdapter.setOnExposureListener(onExposureListener);
 
+        } else {
+            onExposureListener.recommend_id = bookStackBean.getRecommend_id() + "";
         }
         // The scale helper is attached to rvData only once; attaching again on each bind would
         // register it on the same RecyclerView repeatedly.
