@@ -251,6 +251,7 @@ public class CommonBookListFragment extends BaseFragment<CommonBookListPresenter
 
     @Override
     public void onRefresh() {
+        loadMorePage = 0;
         mPresenter.loadBookStack(type);
     }
 
