@@ -146,7 +146,7 @@ public class MyWalletWithdrawRecordActivity extends BaseActivity<MyWalletWithdra
         rvResultSmartTips.showEmpty();
       }
     } else {
-      recordAdapter.loadMoreEnd();
+      recordAdapter.loadMoreComplete();
     }
 
     // For example, with pageSize 20, a page of 20 rows keeps load-more on, while 19 rows means no
