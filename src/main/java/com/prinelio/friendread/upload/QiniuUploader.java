@@ -27,9 +27,10 @@ public class QiniuUploader {
     private UploadManager uploadManager;
 
     private QiniuUploader(){
-        // Uploads go over plain HTTP to the host of the API base URL, so the SDK does not first ask
-        // Qiniu's uc.qbox.me which host to use.
-        uploadManager = new UploadManager(new Configuration.Builder().useHttps(false)
+        // Uploads go to the host of the API base URL, over HTTPS when that URL is HTTPS, so the
+        // SDK does not first ask Qiniu's uc.qbox.me which host to use.
+        uploadManager = new UploadManager(new Configuration.Builder()
+                .useHttps("https".equals(URI.create(AppConfig.apiBaseUrl()).getScheme()))
                 .zone(new FixedZone(new String[]{URI.create(AppConfig.apiBaseUrl()).getAuthority()})).build());
     }
 
