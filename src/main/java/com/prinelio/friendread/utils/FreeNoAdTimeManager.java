@@ -32,12 +32,12 @@ public class FreeNoAdTimeManager {
     public static void recordFreeNoAdUse() {
         FreeNoAdStatus status = load();
         status.setTime(10 * 60 * 1000);
-        status.setDate(System.currentTimeMillis());
         if (TimeUtils.isToday(status.getDate())) {
             status.setCount(status.getCount() + 1);
         } else {
             status.setCount(1);
         }
+        status.setDate(System.currentTimeMillis());
         MMKV.defaultMMKV().encode("free_no_ad_time", status);
     }
 
