@@ -18,7 +18,7 @@ public final class KeywordHighlighter {
         SpannableString spannable = new SpannableString(text);
         String lowerText = text.toLowerCase(Locale.ROOT);
         String lowerKeyword = keyword.toLowerCase(Locale.ROOT);
-        int index = lowerText.indexOf(lowerKeyword);
+        int index = keyword.isEmpty() ? -1 : lowerText.indexOf(lowerKeyword);
         while (index >= 0) {
             spannable.setSpan(new ForegroundColorSpan(color), index, index + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index = lowerText.indexOf(lowerKeyword, index + keyword.length());
