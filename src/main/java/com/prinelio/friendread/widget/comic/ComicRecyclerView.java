@@ -27,9 +27,15 @@ public class ComicRecyclerView extends RecyclerView {
 
     public ComicRecyclerView(@NonNull Context context) {
         super(context);
-        // Registered from the constructor but released in onDetachedFromWindow, so a view that is
-        // detached and then attached again stays unregistered.
+        // Created from the constructor, registered in onAttachedToWindow and released in
+        // onDetachedFromWindow.
         initReceiver();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        networkReceiver.register();
     }
 
     @Override
@@ -60,7 +66,7 @@ public class ComicRecyclerView extends RecyclerView {
 
     private void initReceiver() {
         touchHandler = new TouchHandler();
-        networkReceiver = new NetworkReceiver(getContext()).register();
+        networkReceiver = new NetworkReceiver(getContext());
     }
 
     public ComicRecyclerView setZoneClickListener(OnZoneClickListener listener) {
@@ -133,7 +139,7 @@ public class ComicRecyclerView extends RecyclerView {
     }
 
     private class TouchHandler {
-        private int lastX, downX, downY;
+        private int lastX, lastY, downX, downY;
 
         public boolean handleTouch(MotionEvent event) {
             switch (event.getAction()) {
@@ -141,6 +147,7 @@ public class ComicRecyclerView extends RecyclerView {
                     downX = (int) event.getRawX();
                     downY = (int) event.getRawY();
                     lastX = downX;
+                    lastY = downY;
                     break;
                 case MotionEvent.ACTION_UP:
                     // Hit tests use view-local coordinates, while the slop check uses raw ones.
@@ -159,7 +166,7 @@ public class ComicRecyclerView extends RecyclerView {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     lastX = (int) event.getRawX();
-                    event.getRawY();
+                    lastY = (int) event.getRawY();
                     break;
             }
             return true;
@@ -167,12 +174,11 @@ public class ComicRecyclerView extends RecyclerView {
 
 
         /**
-         * A tap is judged on horizontal travel alone; up to 10 px counts, and vertical movement is
-         * ignored.
+         * A tap is judged on horizontal and vertical travel; up to 10 px in each direction counts.
          */
         private boolean isTap() {
             int slop = 10;
-            return Math.abs(lastX - downX) <= slop;
+            return Math.abs(lastX - downX) <= slop && Math.abs(lastY - downY) <= slop;
         }
     }
 }

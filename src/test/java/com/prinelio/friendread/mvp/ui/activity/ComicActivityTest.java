@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -95,6 +96,23 @@ public class ComicActivityTest extends AppTestBase {
         assertFalse(buy.isShown());
         assertTrue(firstPage(list).contains("/201/3/"));
         assertEquals(0L, ((Number) server.user(userId).get("book_coin")).longValue());
+    }
+
+    /** A vertical drag through the middle scrolls the pages; it opens no menu, as a tap there does. */
+    @Test
+    public void aVerticalDragOpensNoMenu() {
+        loginAsAccount("13800016005");
+        ComicActivity comic = launch(ComicActivity.class, comicIntent("202"));
+        RecyclerView list = pageList(comic);
+        idleUntil(() -> firstPage(list).contains("/202/1/"));
+        long now = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, list.getHeight() * 0.7f, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_MOVE, x, list.getHeight() * 0.4f, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, list.getHeight() * 0.4f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, withText(comic.getWindow().getDecorView(), "上一话"));
     }
 
     /** Logs in, through the app's login screen, to a new account holding these book coins. */
