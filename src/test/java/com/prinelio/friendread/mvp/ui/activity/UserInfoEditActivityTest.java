@@ -63,7 +63,8 @@ public class UserInfoEditActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         String uploads = server.baseUrl() + "uploads/";
-        idleUntil(() -> String.valueOf(server.user(LoginCacheUtil.getUserId()).get("user_img")).startsWith(uploads));
+        idleUntil(() -> String.valueOf(server.user(LoginCacheUtil.getUserId()).get("user_img")).startsWith(uploads)
+                && String.valueOf(DBManger.getInstance().getUserInfo(LoginCacheUtil.getUserId()).getUser_img()).startsWith(uploads));
 
         String img = String.valueOf(server.user(LoginCacheUtil.getUserId()).get("user_img"));
         assertTrue(server.uploaded(img.substring(uploads.length())).length > 0);
