@@ -178,6 +178,9 @@ public class LoginPresenter extends BasePresenter<UserModel, CountdownView> {
          */
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+            if (mRootView == null) {
+                return;
+            }
             Map<String, String> params = new HashMap<>();
             params.put("type", platform == SHARE_MEDIA.WEIXIN ? "1" : "2");
             params.put("unique_id", data.get("unionid"));
