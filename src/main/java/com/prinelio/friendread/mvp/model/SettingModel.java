@@ -36,7 +36,7 @@ public class SettingModel extends BaseModel implements AccountModel2 {
 
     @Override
     public Observable<BaseResponse<UserInfoBean>> loadAccountInfo() {
-        // The platform is always sent as "Android", with the version, phone type and channel read
+        // The platform is always sent as "Android", with the device id, phone type and channel read
         // at call time.
         return mRepositoryManager.
                 obtainRetrofitService(UserApi.class).
