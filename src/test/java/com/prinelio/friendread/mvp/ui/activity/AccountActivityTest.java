@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: unbinding WeChat from the account screen, on the server and in the stored user. */
+/** Unbinding WeChat from the account screen, on the server and in the stored user. */
 public class AccountActivityTest extends AppTestBase {
 
     @Test

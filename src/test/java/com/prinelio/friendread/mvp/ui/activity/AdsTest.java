@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J44: the app's own ads, against a stand-in server with its ads switched on and whose ad plan holds
+ * The app's own ads, against a stand-in server with its ads switched on and whose ad plan holds
  * house ads for the book details slot, the reader's lock (open) slot and its ad pages (page slot,
  * one after every second text page of a book whose chapter runs to several pages).
  */
@@ -98,7 +98,7 @@ public class AdsTest extends AppTestBase {
         idleUntil(() -> adServer.trackHits().toString().contains("ad=9101, ev=click"));
     }
 
-    /** J4: the shelf banner shows the seed's house ad (type 2); a tap opens its page, not the book it promotes. */
+    /** The shelf banner shows the seed's house ad (type 2); a tap opens its page, not the book it promotes. */
     @Test
     public void theShelfBannerOpensItsAdPage() {
         MainActivity main = startHome();

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** J47 and J49: the update check of home, and the launch and return-to-foreground reports. */
+/** The update check of home, and the launch and return-to-foreground reports. */
 public class AppReportsTest extends AppTestBase {
 
     @Test

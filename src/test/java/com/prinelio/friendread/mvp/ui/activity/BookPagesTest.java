@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12, J13, J15, J17, J18, J19: book details, chapter directory, end-of-book page, reviews and
+ * Book details, chapter directory, end-of-book page, reviews and
  * comment details, rating and report, against the stand-in server.
  */
 public class BookPagesTest extends AppTestBase {
@@ -53,7 +53,7 @@ public class BookPagesTest extends AppTestBase {
         last.set(null, 0L);
     }
 
-    /** J12: the details show the server's book and related books; "add to shelf" shelves it for the guest. */
+    /** The details show the server's book and related books; "add to shelf" shelves it for the guest. */
     @Test
     public void detailsShowTheBookAndAddItToTheShelf() {
         BookInfoActivity details = launch(BookInfoActivity.class, intent(BookInfoActivity.class).putExtra("book_id", "101"));
@@ -70,7 +70,7 @@ public class BookPagesTest extends AppTestBase {
         assertTrue(server.shelfBookIds(server.userIdForToken(LoginCacheUtil.getToken())).contains("101"));
     }
 
-    /** J13: the directory lists the catalogue's chapters (a comic's too); a chapter opens the reader at it. */
+    /** The directory lists the catalogue's chapters (a comic's too); a chapter opens the reader at it. */
     @Test
     public void directoryOpensTheReaderAtTheTappedChapter() {
         Intent intent = intent(BooksDirectoryActivity.class).putExtra("book_id", "101").putExtra("book_data_type", 1);
@@ -91,7 +91,7 @@ public class BookPagesTest extends AppTestBase {
         idleUntil(() -> comic.getChildCount() == 4);
     }
 
-    /** J15: the end-of-book page shows other books; turning on update push shelves the book. */
+    /** The end-of-book page shows other books; turning on update push shelves the book. */
     @Test
     public void endOfBookPageShowsOtherBooksAndPushShelvesTheBook() {
         BookRecommendActivity page = launch(BookRecommendActivity.class, intent(BookRecommendActivity.class).putExtra("book_id", "102"));
@@ -104,7 +104,7 @@ public class BookPagesTest extends AppTestBase {
     }
 
     /**
-     * J12 and J17: a phone-sized book page shows both comments and the way to the reviews, where a
+     * A phone-sized book page shows both comments and the way to the reviews, where a
      * comment is liked and replied to.
      */
     @Test
@@ -130,7 +130,7 @@ public class BookPagesTest extends AppTestBase {
         idleUntil(() -> "1".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_comment)).getText()));
     }
 
-    /** J12: a reply that is sent after the book page reloaded its comments (as on every resume) goes through. */
+    /** A reply that is sent after the book page reloaded its comments (as on every resume) goes through. */
     @Test
     @Config(qualifiers = "h640dp")
     public void aReplyAfterTheBookPageReloadedIsSent() {
@@ -157,7 +157,7 @@ public class BookPagesTest extends AppTestBase {
         assertEquals(1, comments("102").get(0).getReplyCount());
     }
 
-    /** J17: comment details (opened with only book and comment id) show the comment and take a reply. */
+    /** Comment details (opened with only book and comment id) show the comment and take a reply. */
     @Test
     public void commentDetailsShowTheCommentAndTakeAReply() {
         loginAsAccount("13800010018");
@@ -177,7 +177,7 @@ public class BookPagesTest extends AppTestBase {
                 && "赞同".contentEquals(((TextView) replies.getChildAt(0).findViewById(R.id.tv_comment_content)).getText()));
     }
 
-    /** J18: a rating with a review reaches the server (stars doubled) and closes the page. */
+    /** A rating with a review reaches the server (stars doubled) and closes the page. */
     @Test
     public void scoreIsSentAndThePageCloses() {
         loginAsAccount("13800010019");
@@ -193,7 +193,7 @@ public class BookPagesTest extends AppTestBase {
         assertEquals(9f, Float.parseFloat(sent.getBook_score()), 0f);
     }
 
-    /** J18: without stars the rating is refused and nothing is sent. */
+    /** Without stars the rating is refused and nothing is sent. */
     @Test
     public void scoreWithoutStarsIsRefused() {
         loginAsAccount("13800010020");
@@ -207,7 +207,7 @@ public class BookPagesTest extends AppTestBase {
         assertTrue(comments("202").isEmpty());
     }
 
-    /** J19: the ticked reasons reach the server with the book and its type, and the page closes. */
+    /** The ticked reasons reach the server with the book and its type, and the page closes. */
     @Test
     public void reportReachesTheServer() {
         Intent intent = intent(UserReportActivity.class).putExtra("book_id", "103").putExtra("type", "1");
@@ -227,7 +227,7 @@ public class BookPagesTest extends AppTestBase {
         assertEquals("2,4", row.get("report_type"));
     }
 
-    /** J19: a report without a reason is refused and nothing is sent. */
+    /** A report without a reason is refused and nothing is sent. */
     @Test
     public void reportWithoutReasonIsRefused() {
         Intent intent = intent(UserReportActivity.class).putExtra("book_id", "104").putExtra("type", "1");

@@ -28,21 +28,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J6–J11: the store tabs, the series list, book lists, categories, rankings and search, against
+ * The store tabs, the series list, book lists, categories, rankings and search, against
  * the stand-in server's seed (stacks, categories, rankings and books). A tall screen lays out
  * whole lists.
  */
 @Config(qualifiers = "w360dp-h1600dp")
 public class BookStoreTest extends AppTestBase {
 
-    /** J6: the 精选 tab of the store shows the server's stacks with their books. */
+    /** The 精选 tab of the store shows the server's stacks with their books. */
     @Test
     public void storeShowsTheServersStacks() {
         MainActivity main = openStore();
         idleUntil(() -> shows(row(main, "主编推荐"), "青云剑歌") && shows(row(main, "热门漫画"), "少年拳王"));
     }
 
-    /** J6: "换一换" on a stack replaces its books with the stack's next page. */
+    /** "换一换" on a stack replaces its books with the stack's next page. */
     @Test
     public void exchangeShowsTheStacksNextPage() {
         MainActivity main = openStore();
@@ -54,7 +54,7 @@ public class BookStoreTest extends AppTestBase {
         assertFalse(shows(row(main, "主编推荐"), "城南旧事录"));
     }
 
-    /** J7: the series list shows the series stack; its comic opens the book page. */
+    /** The series list shows the series stack; its comic opens the book page. */
     @Test
     public void seriesListShowsTheSeriesStack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVipActivity.class)
@@ -66,7 +66,7 @@ public class BookStoreTest extends AppTestBase {
         assertEquals(BookInfoActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
     }
 
-    /** J8: a stack's "more" list pages the stack's books. */
+    /** A stack's "more" list pages the stack's books. */
     @Test
     public void stackListShowsTheStacksBooks() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookListActivity.class)
@@ -76,14 +76,14 @@ public class BookStoreTest extends AppTestBase {
         assertFalse(shows(list, "青云剑歌"));
     }
 
-    /** J8: without a stack or a genre the list has nothing to load and closes. */
+    /** Without a stack or a genre the list has nothing to load and closes. */
     @Test
     public void bookListWithoutStackOrGenreCloses() {
         BookListActivity list = launch(BookListActivity.class);
         assertTrue(list.isFinishing());
     }
 
-    /** J9 and J8: a category lists its books. */
+    /** A category lists its books. */
     @Test
     public void categoryListsItsBooks() {
         BookClassifyActivity classify = launch(BookClassifyActivity.class);
@@ -100,7 +100,7 @@ public class BookStoreTest extends AppTestBase {
         assertFalse(shows(list, "晴天的约定"));
     }
 
-    /** J10: a ranking lists its books in the ranking's order. */
+    /** A ranking lists its books in the ranking's order. */
     @Test
     public void rankingListsItsBooksInOrder() {
         RankingListActivity ranking = launch(RankingListActivity.class);
@@ -112,7 +112,7 @@ public class BookStoreTest extends AppTestBase {
         idleUntil(() -> shows(comics, "TOP.1少年拳王") && shows(comics, "TOP.2同桌的你"));
     }
 
-    /** J11: a search finds a book by its name, and by its author on the author tab. */
+    /** A search finds a book by its name, and by its author on the author tab. */
     @Test
     public void searchFindsABookByNameAndByAuthor() {
         BookSearchActivity search = launch(BookSearchActivity.class);
@@ -126,7 +126,7 @@ public class BookStoreTest extends AppTestBase {
         assertFalse(shows(search.findViewById(R.id.rv_result_smart_tips), "青云剑歌"));
     }
 
-    /** J11: an empty keyword is refused before any request: no results appear. */
+    /** An empty keyword is refused before any request: no results appear. */
     @Test
     public void emptyKeywordIsRefused() {
         BookSearchActivity search = launch(BookSearchActivity.class);
@@ -135,7 +135,7 @@ public class BookStoreTest extends AppTestBase {
         assertEquals(View.GONE, search.findViewById(R.id.layout_results).getVisibility());
     }
 
-    /** J11: a keyword that matches nothing shows the "no such book" tip. */
+    /** A keyword that matches nothing shows the "no such book" tip. */
     @Test
     public void searchWithoutMatchShowsTheEmptyTip() {
         BookSearchActivity search = launch(BookSearchActivity.class);

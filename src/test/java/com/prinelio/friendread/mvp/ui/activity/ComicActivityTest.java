@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the comic reader against the stand-in server. Comic 202 is free; comic 201 has two free
+ * The comic reader against the stand-in server. Comic 202 is free; comic 201 has two free
  * chapters and then costs 30 book coins a chapter.
  */
 public class ComicActivityTest extends AppTestBase {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: feedback with a screenshot: the picture goes to the (Qiniu-style) upload, then the suggestion is sent. */
+/** Feedback with a screenshot: the picture goes to the (Qiniu-style) upload, then the suggestion is sent. */
 public class FeedBackActivityTest extends AppTestBase {
 
     @Test

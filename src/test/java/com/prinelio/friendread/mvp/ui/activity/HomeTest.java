@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3–J5: the home screen and its pages, the bookshelf against the server and the database, and
+ * The home screen and its pages, the bookshelf against the server and the database, and
  * the bookshelf manager's multi-select delete. The app logs in as this device's guest by itself;
  * the tests give that guest a shelf on the server first.
  */
@@ -51,7 +51,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(server.baseUrl().startsWith("http://127.0.0.1"));
     }
 
-    /** J3: with nothing on the shelf home opens on the store; the buttons and the pages follow each other. */
+    /** With nothing on the shelf home opens on the store; the buttons and the pages follow each other. */
     @Test
     public void homeOpensWithItsTabs() {
         guestShelf();
@@ -84,7 +84,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof FirstOpenAwardsTipDialog);
     }
 
-    /** J3: an account gets the newbie gold once; coming back to home shows no second award. */
+    /** An account gets the newbie gold once; coming back to home shows no second award. */
     @Test
     public void accountGetsTheNewbieAwardOnce() {
         loginAsAccount("13800008001");
@@ -105,7 +105,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(gold + 200, ((Number) server.user(userId).get("user_coin")).longValue());
     }
 
-    /** J4: the shelf shows the server's books, keeps them in the database and follows changes. */
+    /** The shelf shows the server's books, keeps them in the database and follows changes. */
     @Test
     public void shelfShowsTheServersBooksAndFollowsChanges() throws Exception {
         String token = guestShelf("101", "201");
@@ -122,7 +122,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(new HashSet<>(Arrays.asList("103", "201")), storedIds());
     }
 
-    /** J4: the merge with the server keeps local books and the further reading position of the local copy. */
+    /** The merge with the server keeps local books and the further reading position of the local copy. */
     @Test
     public void mergeKeepsLocalBooksAndReadingPosition() {
         guestShelf("101");
@@ -136,7 +136,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(0, main.vp.getCurrentItem());
     }
 
-    /** J5: the manager deletes the selected books, local and from the server, and the shelf follows. */
+    /** The manager deletes the selected books, local and from the server, and the shelf follows. */
     @Test
     public void managerDeletesTheSelectedBooks() throws Exception {
         String token = guestShelf("101", "102", "201");

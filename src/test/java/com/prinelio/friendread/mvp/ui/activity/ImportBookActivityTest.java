@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: TXT files on the device's storage: imported to the shelf and read in the reader, or deleted. */
+/** TXT files on the device's storage: imported to the shelf and read in the reader, or deleted. */
 public class ImportBookActivityTest extends AppTestBase {
 
     /** The system's media index: lists the one TXT file of the test. */

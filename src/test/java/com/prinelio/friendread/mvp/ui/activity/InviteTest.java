@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35-J37: invite codes, the friends they bring, and the invite poster. */
+/** Invite codes, the friends they bring, and the invite poster. */
 public class InviteTest extends AppTestBase {
 
     @Test

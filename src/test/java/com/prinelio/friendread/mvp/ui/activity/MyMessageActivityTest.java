@@ -16,7 +16,7 @@ import com.qigou.reader.R;
 
 import org.junit.Test;
 
-/** J38: the message centre lists the system messages, marks one read on tap and clears the tab. */
+/** The message centre lists the system messages, marks one read on tap and clears the tab. */
 public class MyMessageActivityTest extends AppTestBase {
 
     @Test

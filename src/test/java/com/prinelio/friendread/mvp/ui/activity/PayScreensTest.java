@@ -20,12 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26–J30: VIP and book-coin goods and orders (never paid here), book tickets, purchase records
+ * VIP and book-coin goods and orders (never paid here), book tickets, purchase records
  * and the reading-time screen, against the stand-in server.
  */
 public class PayScreensTest extends AppTestBase {
 
-    /** J26: the VIP plans are listed; buying one creates an order that stays unpaid. */
+    /** The VIP plans are listed; buying one creates an order that stays unpaid. */
     @Test
     public void vipOrderIsCreatedAndLeftUnpaid() {
         loginAsAccount("13800014001");
@@ -46,7 +46,7 @@ public class PayScreensTest extends AppTestBase {
         assertEquals(1, ((Number) server.user(userId).get("user_rank")).intValue());
     }
 
-    /** J26: a guest who taps buy is sent to login, and no order is made. */
+    /** A guest who taps buy is sent to login, and no order is made. */
     @Test
     public void guestBuyingVipIsSentToLogin() {
         String lastOrder = server.latestOrderId();
@@ -59,7 +59,7 @@ public class PayScreensTest extends AppTestBase {
         assertEquals(lastOrder, server.latestOrderId());
     }
 
-    /** J27: the book-coin packs are listed; buying one creates a coin order that stays unpaid. */
+    /** The book-coin packs are listed; buying one creates a coin order that stays unpaid. */
     @Test
     public void bookCoinOrderIsCreatedAndLeftUnpaid() {
         loginAsAccount("13800014002");
@@ -76,7 +76,7 @@ public class PayScreensTest extends AppTestBase {
         assertEquals(0, ((Number) server.user(userId).get("book_coin")).intValue());
     }
 
-    /** J28: the user's valid book tickets are listed with their amounts. */
+    /** The user's valid book tickets are listed with their amounts. */
     @Test
     public void bookTicketsAreListed() {
         loginAsAccount("13800014003");
@@ -86,7 +86,7 @@ public class PayScreensTest extends AppTestBase {
         assertTrue(shows(tickets, "5书卷"));
     }
 
-    /** J29: a comic chapter bought with book coins shows in the purchase records. */
+    /** A comic chapter bought with book coins shows in the purchase records. */
     @Test
     public void boughtChapterShowsInTradingRecords() {
         loginAsAccount("13800014004");
@@ -99,7 +99,7 @@ public class PayScreensTest extends AppTestBase {
         assertTrue(shows(records, "30漫画币"));
     }
 
-    /** J30: the reading-time screen opens with its title; its presenter makes no request. */
+    /** The reading-time screen opens with its title; its presenter makes no request. */
     @Test
     public void readTimeScreenOpens() {
         ReadTimeConvetTicketActivity screen = launch(ReadTimeConvetTicketActivity.class);

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J2: the first start asks for the reading preference, saves it on the server and opens home. */
+/** The first start asks for the reading preference, saves it on the server and opens home. */
 public class PreferencesActivityTest extends AppTestBase {
 
     @Test

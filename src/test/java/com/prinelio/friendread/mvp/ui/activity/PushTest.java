@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J45: push: the device alias set at start, a pushed message shown as a notification, the notification settings. */
+/** Push: the device alias set at start, a pushed message shown as a notification, the notification settings. */
 public class PushTest extends AppTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14: the text reader against a stand-in server whose catalogue also holds a novel of 121
+ * The text reader against a stand-in server whose catalogue also holds a novel of 121
  * chapters of several pages each, so the chapter gate (every 20 chapters after the first 100) can
  * be met.
  */

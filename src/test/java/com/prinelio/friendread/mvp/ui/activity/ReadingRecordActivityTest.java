@@ -15,7 +15,7 @@ import com.qigou.reader.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39: the reading history lists what the server recorded, reopens a book where it was left, and clears. */
+/** The reading history lists what the server recorded, reopens a book where it was left, and clears. */
 public class ReadingRecordActivityTest extends AppTestBase {
 
     @Test

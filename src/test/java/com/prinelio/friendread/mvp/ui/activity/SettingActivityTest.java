@@ -21,7 +21,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J40: settings: log out back to a guest session, clear the cache, the version row, about. */
+/** Settings: log out back to a guest session, clear the cache, the version row, about. */
 public class SettingActivityTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the start, the user agreement, the guest login and the hand-over after the splash ad. */
+/** The start, the user agreement, the guest login and the hand-over after the splash ad. */
 public class SplashActivityTest extends AppTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J1 without a network: a first start whose client config can't be fetched. */
+/** Without a network: a first start whose client config can't be fetched. */
 public class SplashOfflineTest extends AppTestBase {
 
     /** Points the app at a server that has stopped, before the Application is created. */

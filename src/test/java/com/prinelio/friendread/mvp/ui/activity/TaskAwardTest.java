@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43: the daily sign-in on the home's task tab pays once a day and shows the reward pop-up. */
+/** The daily sign-in on the home's task tab pays once a day and shows the reward pop-up. */
 public class TaskAwardTest extends AppTestBase {
 
     @Test

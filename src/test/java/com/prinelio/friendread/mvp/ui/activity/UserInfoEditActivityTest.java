@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the profile screen sends the sex picked (under its blanked key) and uploads the avatar through Qiniu. */
+/** The profile screen sends the sex picked (under its blanked key) and uploads the avatar through Qiniu. */
 public class UserInfoEditActivityTest extends AppTestBase {
 
     private UserInfoEditActivity open(String mobile) {

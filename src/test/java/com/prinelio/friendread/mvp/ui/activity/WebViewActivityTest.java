@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J42 and J46: web pages with the app's JS bridge, and the app's own qigou:// links in them. */
+/** Web pages with the app's JS bridge, and the app's own qigou:// links in them. */
 public class WebViewActivityTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.qigou.reader.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25: the Mine tab of a logged-in user shows the account, the unread dot and the client config. */
+/** The Mine tab of a logged-in user shows the account, the unread dot and the client config. */
 public class MineFragmentTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: SMS-code and password login against the stand-in server, QQ refused, the login interceptor. */
+/** SMS-code and password login against the stand-in server, QQ refused, the login interceptor. */
 public class LoginTest extends AppTestBase {
 
     @Test

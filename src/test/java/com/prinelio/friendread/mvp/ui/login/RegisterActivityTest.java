@@ -13,7 +13,7 @@ import com.qigou.reader.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: changing the password with an SMS code; the new password then logs in. */
+/** Changing the password with an SMS code; the new password then logs in. */
 public class RegisterActivityTest extends AppTestBase {
 
     @Test

@@ -24,13 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31–J34: the wallet's figures, the gold exchange, withdrawals (refused for too small a balance
+ * The wallet's figures, the gold exchange, withdrawals (refused for too small a balance
  * or without a bound WeChat, else created and followed in the records), against the stand-in
  * server.
  */
 public class WalletScreensTest extends AppTestBase {
 
-    /** J31: the wallet shows the server's balances and the gold and money records. */
+    /** The wallet shows the server's balances and the gold and money records. */
     @Test
     public void walletShowsFiguresAndRecords() {
         loginAsAccount("13800014101");
@@ -44,7 +44,7 @@ public class WalletScreensTest extends AppTestBase {
         assertEquals("12000", wallet.xiQuOrderAdapter.getData().get(1).getFinance());
     }
 
-    /** J32: all gold is exchanged into money at the server's rate. */
+    /** All gold is exchanged into money at the server's rate. */
     @Test
     public void goldIsExchangedIntoMoney() {
         loginAsAccount("13800014102");
@@ -61,7 +61,7 @@ public class WalletScreensTest extends AppTestBase {
         assertEquals(0, ((Number) server.user(userId).get("user_coin")).intValue());
     }
 
-    /** J32: the server refuses to exchange less gold than its minimum; the gold stays. */
+    /** The server refuses to exchange less gold than its minimum; the gold stays. */
     @Test
     public void tooLittleGoldIsNotExchanged() {
         loginAsAccount("13800014103");
@@ -77,7 +77,7 @@ public class WalletScreensTest extends AppTestBase {
         assertEquals(500, ((Number) server.user(userId).get("user_coin")).intValue());
     }
 
-    /** J33: an amount above the money balance is refused, and no withdrawal is made. */
+    /** An amount above the money balance is refused, and no withdrawal is made. */
     @Test
     public void withdrawalAboveTheBalanceIsRefused() {
         loginAsAccount("13800014104");
@@ -91,7 +91,7 @@ public class WalletScreensTest extends AppTestBase {
         assertEquals(lastOrder, server.latestOrderId());
     }
 
-    /** J33: without a bound WeChat the sheet offers to bind one instead of withdrawing. */
+    /** Without a bound WeChat the sheet offers to bind one instead of withdrawing. */
     @Test
     public void withdrawalWithoutWeChatOffersToBindIt() {
         loginAsAccount("13800014105");
@@ -107,7 +107,7 @@ public class WalletScreensTest extends AppTestBase {
     }
 
     /**
-     * J33, J34: with WeChat bound the confirmed withdrawal is created and shown in the records;
+     * With WeChat bound the confirmed withdrawal is created and shown in the records;
      * a record opens its detail, and a finished one its result page.
      */
     @Test
