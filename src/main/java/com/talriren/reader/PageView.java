@@ -16,12 +16,12 @@ import com.talriren.reader.util.DisplayUtils;
 import java.util.List;
 
 /**
- * Draws the current page of an {@link f_2} adapter: the section name at the top, the lines of text,
+ * Draws the current page of a {@link PageAdapter}: the section name at the top, the lines of text,
  * the page number at the bottom. A tap on the left third or a swipe to the right turns back, a tap
  * on the right third or a swipe to the left turns forward, a tap in the middle is a click (the
- * reader's menu). Page and section changes go to the {@link b} listener. An ad page is left empty
- * for the screen to lay an ad over it ({@link OnAdPageListener}); a section whose text is not
- * loaded shows a loading page until {@link #refresh()}.
+ * reader's menu). Page and section changes go to the {@link OnPageChangeListener}. An ad page is
+ * left empty for the screen to lay an ad over it ({@link OnAdPageListener}); a section whose text
+ * is not loaded shows a loading page until {@link #refresh()}.
  */
 public class PageView extends View {
 
@@ -38,10 +38,10 @@ public class PageView extends View {
     private final int margin;
     private final int infoHeight;
 
-    private f_2 adapter;
-    private b pageListener;
+    private PageAdapter adapter;
+    private OnPageChangeListener pageListener;
     private OnAdPageListener adPageListener;
-    private f_2.Page currentPage;
+    private PageAdapter.Page currentPage;
     private int lineHeight;
 
     public PageView(Context context) {
@@ -94,19 +94,19 @@ public class PageView extends View {
     }
 
     /** Shows the pages of this adapter, from the page set by {@link #setCurrentPage(int, int)}. */
-    public void setAdapter(f_2 adapter) {
+    public void setAdapter(PageAdapter adapter) {
         this.adapter = adapter;
         currentPage = null;
         applyPageFormat();
         invalidate();
     }
 
-    public f_2 getAdapter() {
+    public PageAdapter getAdapter() {
         return adapter;
     }
 
     /** Told of every page change and section change (ReaderPresenter). */
-    public void setOnPageChangeListener(b listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.pageListener = listener;
     }
 
@@ -145,7 +145,7 @@ public class PageView extends View {
 
     /** The page shown, or null before {@link #setCurrentPage(int, int)}. */
     @Nullable
-    public f_2.Page getCurrentPage() {
+    public PageAdapter.Page getCurrentPage() {
         return currentPage;
     }
 
@@ -155,7 +155,7 @@ public class PageView extends View {
      */
     public void refresh() {
         if (adapter == null || currentPage == null) return;
-        f_2.Page page = currentPage;
+        PageAdapter.Page page = currentPage;
         if (page.isAd() && adapter.canAddPageAD() && adapter.getIntervalAdPage() > 0) {
             invalidate();
             return;
@@ -166,7 +166,7 @@ public class PageView extends View {
     /** Turns to the next page; false at the end of the book. */
     public boolean nextPage() {
         if (adapter == null || currentPage == null) return false;
-        f_2.Page page = adapter.getNextPage(currentPage);
+        PageAdapter.Page page = adapter.getNextPage(currentPage);
         if (page == null) return false;
         showPage(page, false);
         return true;
@@ -175,14 +175,14 @@ public class PageView extends View {
     /** Turns to the previous page; false at the start of the book. */
     public boolean previousPage() {
         if (adapter == null || currentPage == null) return false;
-        f_2.Page page = adapter.getPreviousPage(currentPage);
+        PageAdapter.Page page = adapter.getPreviousPage(currentPage);
         if (page == null) return false;
         showPage(page, false);
         return true;
     }
 
-    private void showPage(f_2.Page page, boolean jump) {
-        f_2.Page old = currentPage;
+    private void showPage(PageAdapter.Page page, boolean jump) {
+        PageAdapter.Page old = currentPage;
         currentPage = page;
         invalidate();
         boolean sectionChanged = old == null || old.getSectionId() != page.getSectionId();
@@ -191,12 +191,12 @@ public class PageView extends View {
         }
         if (pageListener == null) return;
         if (jump || sectionChanged) {
-            pageListener.b(page.getSectionId());
+            pageListener.onChapterChanged(page.getSectionId());
         }
         boolean pageChanged = old == null || !old.isText() || old.getTextIndex() != page.getTextIndex()
                 || sectionChanged;
         if (page.isText() && (jump || pageChanged)) {
-            pageListener.a(page.getTextIndex());
+            pageListener.onPageChanged(page.getTextIndex());
         }
     }
 

@@ -25,7 +25,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
-import com.talriren.reader.b;
+import com.talriren.reader.OnPageChangeListener;
 import com.prinelio.friendread.ad.APPAdType;
 import com.prinelio.friendread.ad.AdManager;
 import com.prinelio.friendread.ad.AdsPotListener;
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.EventBus;
  * changes through a(int).
  */
 @ActivityScope
-public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> implements b {
+public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> implements OnPageChangeListener {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -774,7 +774,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
      * chapters are not loaded yet, it prefetches them so paging continues seamlessly.
      */
     @Override
-    public void b(int pageChapter) {
+    public void onChapterChanged(int pageChapter) {
         LogUtils.debugInfo(TAG, "Chapter:" + pageChapter);
         // Without a chapter list there are no positions to prefetch against.
         if (categoryAdapter.getData().size() == 0) return;
@@ -815,7 +815,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
      * initial layout would reset the restored page to 0.
      */
     @Override
-    public void a(int pageIndex) {
+    public void onPageChanged(int pageIndex) {
         if (chapterLoaded) {
             currentPage = pageIndex;
             mRootView.setCurrentPage(pageIndex);

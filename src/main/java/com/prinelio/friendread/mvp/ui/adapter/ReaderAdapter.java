@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import com.jess.arms.utils.LogUtils;
-import com.talriren.reader.f_2;
+import com.talriren.reader.PageAdapter;
 import com.prinelio.friendread.bean.BookChapterBean;
 import com.prinelio.friendread.bean.BookChapterContentBean;
 import com.prinelio.friendread.utils.LoginCacheUtil;
@@ -15,7 +15,7 @@ import java.util.List;
  * posToNum maps list position to chapter number. bookArray caches loaded chapter content keyed by
  * chapter number.
  */
-public class ReaderAdapter extends f_2 {
+public class ReaderAdapter extends PageAdapter {
     private List<BookChapterBean> mBookSectionItems;
     private SparseIntArray posToNum;
 

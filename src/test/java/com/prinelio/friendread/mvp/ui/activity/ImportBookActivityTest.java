@@ -24,7 +24,7 @@ import com.prinelio.friendread.mvp.ui.fragment.LocalBookFragment;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.qigou.reader.R;
 import com.talriren.reader.PageView;
-import com.talriren.reader.f_2;
+import com.talriren.reader.PageAdapter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -113,7 +113,7 @@ public class ImportBookActivityTest extends AppTestBase {
                         .putExtra("book_page", book.getPart_page()));
         PageView pages = reader.findViewById(R.id.pv_read);
         idleUntil(() -> pages.getCurrentPage() != null && pages.getCurrentPage().isText());
-        f_2.Page page = pages.getCurrentPage();
+        PageAdapter.Page page = pages.getCurrentPage();
         assertTrue(TextUtils.join("", page.getLines()).contains("清晨的山路上雾气未散"));
         // Opened again, the chapters parsed the first time fill the catalogue.
         assertEquals(2, ((RecyclerView) launch(ReaderActivity.class, reader.getIntent())

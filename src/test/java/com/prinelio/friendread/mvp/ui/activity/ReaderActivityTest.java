@@ -23,7 +23,7 @@ import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.qigou.reader.R;
 import com.qigou.server.StandInServer;
 import com.talriren.reader.PageView;
-import com.talriren.reader.f_2;
+import com.talriren.reader.PageAdapter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -80,9 +80,9 @@ public class ReaderActivityTest extends AppTestBase {
     }
 
     /** Waits until the page view shows a text page of the chapter. */
-    private static f_2.Page waitForText(ReaderActivity activity, int chapter) {
+    private static PageAdapter.Page waitForText(ReaderActivity activity, int chapter) {
         idleUntil(() -> {
-            f_2.Page page = pages(activity).getCurrentPage();
+            PageAdapter.Page page = pages(activity).getCurrentPage();
             return page != null && page.isText() && page.getSectionId() == chapter;
         });
         return pages(activity).getCurrentPage();
@@ -93,7 +93,7 @@ public class ReaderActivityTest extends AppTestBase {
         ActivityController<ReaderActivity> controller =
                 Robolectric.buildActivity(ReaderActivity.class, reader(LONG_BOOK, 2, 0)).setup();
         ReaderActivity activity = controller.get();
-        f_2.Page page = waitForText(activity, 2);
+        PageAdapter.Page page = waitForText(activity, 2);
         assertEquals(0, page.getTextIndex());
         String shown = TextUtils.join("", page.getLines()).replace("\u3000", "");
         assertTrue(longServer.chapterText(LONG_BOOK, 2).replaceAll("\\s", "").startsWith(shown.replaceAll("\\s", "")));

@@ -17,7 +17,7 @@ import java.util.Map;
  * every {@link #getIntervalAdPage()} text pages while {@link #canAddPageAD()}, and turns pages
  * forward and back across section boundaries. {@link PageView} draws the pages.
  */
-public abstract class f_2 {
+public abstract class PageAdapter {
 
     /** Paragraph indent: two full-width spaces. */
     private static final String INDENT = "\u3000\u3000";
