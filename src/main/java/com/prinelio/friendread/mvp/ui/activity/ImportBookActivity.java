@@ -29,7 +29,7 @@ import com.prinelio.friendread.CheckableItem;
 import com.prinelio.friendread.VisibilityListener;
 import com.prinelio.friendread.bean.EventBusTags;
 import com.prinelio.friendread.contract.ContentView;
-import com.prinelio.friendread.di.component.ImportBookComponent;
+import com.prinelio.friendread.di.component.DaggerImportBookComponent;
 import com.prinelio.friendread.mvp.presenter.ImportBookPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.ViewPagerAdapter;
 import com.prinelio.friendread.mvp.ui.fragment.FileCategoryFragment;
@@ -134,7 +134,7 @@ public class ImportBookActivity extends BaseActivity<ImportBookPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ImportBookComponent
+        DaggerImportBookComponent
                 .builder()
                 .appComponent(appComponent)
                 .module(this)

@@ -29,8 +29,8 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.prinelio.friendread.bean.CollBookBean;
 import com.prinelio.friendread.bean.dao.DBManger;
+import com.prinelio.friendread.di.component.DaggerMainComponent;
 import com.prinelio.friendread.di.component.MainComponent;
-import com.prinelio.friendread.di.component.MainComponent2;
 import com.prinelio.friendread.contract.BaseSimpleView;
 import com.prinelio.friendread.mvp.presenter.MainPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.ViewPagerAdapter;
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BaseSim
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        MainComponent2.Builder builder = MainComponent.builder();
+        MainComponent.Builder builder = DaggerMainComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);

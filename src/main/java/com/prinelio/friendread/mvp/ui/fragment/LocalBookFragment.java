@@ -24,8 +24,8 @@ import com.qigou.reader.R;
 import com.prinelio.friendread.CheckableItem;
 import com.prinelio.friendread.VisibilityListener;
 import com.prinelio.friendread.contract.EmptyStateView;
+import com.prinelio.friendread.di.component.DaggerLocalBookComponent;
 import com.prinelio.friendread.di.component.LocalBookComponent;
-import com.prinelio.friendread.di.component.LocalBookComponent2;
 import com.prinelio.friendread.mvp.presenter.LocalBookPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.FileSystemAdapter;
 import com.prinelio.friendread.widget.RefreshLayout;
@@ -197,7 +197,7 @@ public class LocalBookFragment extends BaseFragment<LocalBookPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        LocalBookComponent2.Builder builder = LocalBookComponent.builder();
+        LocalBookComponent.Builder builder = DaggerLocalBookComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);

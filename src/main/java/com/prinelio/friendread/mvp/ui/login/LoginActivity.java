@@ -11,7 +11,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.prinelio.friendread.contract.CountdownView;
-import com.prinelio.friendread.di.component.LoginComponent;
+import com.prinelio.friendread.di.component.DaggerLoginComponent;
 import com.prinelio.friendread.mvp.presenter.LoginPresenter;
 import com.qigou.reader.R;
 
@@ -23,7 +23,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Count
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        LoginComponent.builder()
+        DaggerLoginComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
                 .build()

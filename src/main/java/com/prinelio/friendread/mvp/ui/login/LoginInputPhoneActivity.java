@@ -20,7 +20,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.prinelio.friendread.contract.CountdownView;
-import com.prinelio.friendread.di.component.LoginComponent;
+import com.prinelio.friendread.di.component.DaggerLoginComponent;
 import com.prinelio.friendread.mvp.presenter.LoginPresenter;
 import com.qigou.reader.R;
 import com.umeng.socialize.UMShareAPI;
@@ -51,7 +51,7 @@ public class LoginInputPhoneActivity extends BaseActivity<LoginPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        LoginComponent.builder()
+        DaggerLoginComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
                 .build()
