@@ -39,7 +39,7 @@ public class AdManager {
 
 
     public AdManager(@NonNull Activity activity, @NonNull APPAdType adType,@NonNull AdsPotListener adsPotListener) {
-        this.component =  ((TsApplication)TsApplication.getsInstance()).getAppComponent();
+        this.component = TsApplication.getsInstance().getAppComponent();
         // Holds the Activity softly, so the manager does not keep it alive; showAppAd checks for
         // it being gone.
         this.activityReference = new SoftReference<>(activity);

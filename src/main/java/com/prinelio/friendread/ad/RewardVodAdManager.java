@@ -32,7 +32,7 @@ public class RewardVodAdManager {
     public RewardVodAdManager(Activity activity, OnRewardListener mOnRewardListener) {
         activityReference = new SoftReference<>(activity);
         this.mOnRewardListener = mOnRewardListener;
-        component = ((TsApplication) TsApplication.getsInstance()).getAppComponent();
+        component = TsApplication.getsInstance().getAppComponent();
 
         adType = APPAdType.PAGE_IMPEL_VIDEO;
     }

@@ -28,7 +28,7 @@ public class ScreenAdsManager {
     private APPAdType adType;
 
     public ScreenAdsManager(@NonNull Activity activity, @NonNull APPAdType adType) {
-        component = ((TsApplication) TsApplication.getsInstance()).getAppComponent();
+        component = TsApplication.getsInstance().getAppComponent();
         activityReference = new SoftReference<>(activity);
         this.adType = adType;
     }

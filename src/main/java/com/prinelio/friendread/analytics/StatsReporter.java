@@ -35,7 +35,7 @@ public class StatsReporter {
      * Resolved once when the singleton is first built, so the application instance must exist
      * before getInstance is called.
      */
-    AppComponent appComponent = ((TsApplication)TsApplication.getsInstance()).getAppComponent();
+    AppComponent appComponent = TsApplication.getsInstance().getAppComponent();
 
     private StatsReporter(){
     }

@@ -93,7 +93,7 @@ public class ReaderVideoAdDialog extends QMUIDialog implements AdsPotListener {
     }
 
     private void loadAd() {
-        AppComponent appComponent = ((TsApplication) TsApplication.getsInstance()).getAppComponent();
+        AppComponent appComponent = TsApplication.getsInstance().getAppComponent();
         // The plan request runs on the io scheduler and results arrive on the main thread. The
         // 2-second timeout sits after observeOn, and RxJava signals a timeout error on its
         // computation scheduler.
