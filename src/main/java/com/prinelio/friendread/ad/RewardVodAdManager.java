@@ -38,14 +38,14 @@ public class RewardVodAdManager {
     }
 
     /**
-     * Asks for one ad for this slot and casts the reply data to AppAdResponse.
+     * Asks for one ad for this slot and returns the reply data.
      */
     private Observable<AppAdResponse> getFriendAds() {
 
         return component.repositoryManager()
                 .obtainRetrofitService(UserApi.class)
                 .loadAdPlan(new ADRequestBean(adType,1))
-                .map(response -> (AppAdResponse) response.data);
+                .map(response -> response.data);
     }
 
     private void fetchOtherAD(String plan, Activity activity) {

@@ -59,7 +59,7 @@ public class ScreenAdsManager {
         return component.repositoryManager()
                 .obtainRetrofitService(UserApi.class)
                 .loadAdPlan(new ADRequestBean(adType,1))
-                .map(response -> (AppAdResponse) response.data);
+                .map(response -> response.data);
     }
 
     /**

@@ -184,7 +184,7 @@ public class LoginCacheUtil {
     }
 
     public static String getInstallChannel() {
-        return MMKV.defaultMMKV().decodeString("install_chanel", (String) null);
+        return MMKV.defaultMMKV().decodeString("install_chanel", null);
     }
 
 
@@ -260,7 +260,7 @@ public class LoginCacheUtil {
     }
 
     public static void login(@NonNull UserInfoBean bean, String mobile, LoginCacheUtil.LoginType type) {
-        saveLoginInfo(bean, mobile, type, (String) null);
+        saveLoginInfo(bean, mobile, type, null);
     }
 
     public static void setTodayReadTime(long time) {

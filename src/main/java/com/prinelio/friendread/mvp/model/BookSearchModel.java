@@ -40,7 +40,7 @@ public class BookSearchModel extends BaseModel implements SearchModel {
         // Unwraps the envelope to data.list; a response whose data or list is absent fails the
         // stream with a NullPointerException rather than emitting an empty list.
         return mRepositoryManager.obtainRetrofitService(BookApi.class).searchUserMatch()
-                .map(listResponseBaseResponse -> (List<BookInfoBean>) listResponseBaseResponse.data.list);
+                .map(listResponseBaseResponse -> listResponseBaseResponse.data.list);
     }
 
     @Override
@@ -77,6 +77,6 @@ public class BookSearchModel extends BaseModel implements SearchModel {
         // Search results sit one level deeper than hot books, under data.list.list; a missing
         // level at any point fails the stream.
         return mRepositoryManager.obtainRetrofitService(BookApi.class).searchBooks(keyword, type, page, pageSize)
-                .map(listResponseBaseResponse -> (List<BookInfoBean>) listResponseBaseResponse.data.list.list);
+                .map(listResponseBaseResponse -> listResponseBaseResponse.data.list.list);
     }
 }

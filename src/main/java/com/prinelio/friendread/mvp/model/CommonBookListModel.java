@@ -68,6 +68,6 @@ public class CommonBookListModel extends BaseModel implements BookStackModel {
     public Observable<List<BookInfoBean>> loadStackBooks(int limitType, int page, String categoryName) {
         return mRepositoryManager.obtainRetrofitService(RecommendApi.class)
                 .loadLastRecommendBooks(limitType, page, categoryName)
-                .map(listListResponseBaseResponse -> (List<BookInfoBean>) listListResponseBaseResponse.data.list);
+                .map(listListResponseBaseResponse -> listListResponseBaseResponse.data.list);
     }
 }

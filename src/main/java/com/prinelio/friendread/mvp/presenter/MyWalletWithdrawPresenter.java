@@ -18,7 +18,6 @@ import com.prinelio.friendread.bean.GoodsBean;
 import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.bean.WalletInfoBean;
 import com.prinelio.friendread.bean.WeChatInfoBean;
-import com.prinelio.friendread.bean.WithdrawRecordBean;
 import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.bean.response.GoodsResponse;
 import com.prinelio.friendread.contract.WalletModel;
@@ -189,7 +188,7 @@ public class MyWalletWithdrawPresenter extends BasePresenter<WalletModel, Wallet
                     public void onNext(BaseResponse baseResponse) {
                         mRootView.hideLoading();
                         // The view always receives a null record regardless of the response body.
-                        mRootView.showWithdrawRecord((WithdrawRecordBean) null);
+                        mRootView.showWithdrawRecord(null);
                     }
                 });
     }

@@ -3,7 +3,6 @@ package com.prinelio.friendread.mvp.ui.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -404,12 +403,12 @@ public class BookInfoActivity extends BaseActivity<BookInfoPresenter>
 
     commentsAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance()
         .build("/tingshuo/activity/book_ review_details")
-        .withParcelable("book_comment", (Parcelable) commentsAdapter.getData().get(position))
+        .withParcelable("book_comment", commentsAdapter.getData().get(position))
         .navigation()); //打开评论详情
 
     commentsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
       // Stores the tapped comment before acting, so the reply listener and like request use it.
-      selectedComment = (BookCommentBean) commentsAdapter.getData().get(position);
+      selectedComment = commentsAdapter.getData().get(position);
       switch (view.getId()) {
         case R.id.tv_comment:
           showCommentInput();

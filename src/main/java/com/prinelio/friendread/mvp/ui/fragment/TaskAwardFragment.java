@@ -122,7 +122,7 @@ public class TaskAwardFragment extends BaseLazyLoadFragment<TaskAwardPresenter> 
             }
             // Status 1 means claimed, 2 means claimable now, and 3 means not yet reachable. Any
             // other value is ignored on tap.
-            WeekSignBean bean = (WeekSignBean) weekSignDayAdapter.getData().get(position);
+            WeekSignBean bean = weekSignDayAdapter.getData().get(position);
             switch (bean.getStatus()) {
                 case 1:
                     showMessage("已领取");
