@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.prinelio.friendread.OnBookListener;
+import com.prinelio.friendread.bean.BookStackBean;
 import com.prinelio.friendread.mvp.ui.adapter.holder.BaseVHolder;
 import com.prinelio.friendread.mvp.ui.adapter.holder.BookInfoViewHolder;
 import com.prinelio.friendread.mvp.ui.adapter.holder.TypeBookStackA1Holder;
@@ -36,23 +37,23 @@ public class BookStackAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     public BookStackAdapter(List<MultiItemEntity> data) {
         super(data);
 
-        addItemType(1, TypeBookStackAHolder.getLayoutId());
-        addItemType(2, TypeBookStackVHolder.getLayoutId());
-        addItemType(4, TypeBookStackG2Holder.getLayoutId());
-        addItemType(5, TypeBookStackG3Holder.getLayoutId());
-        addItemType(6, TypeBookStackG4Holder.getLayoutId());
-        addItemType(3, TypeBookStackHHolder.getLayoutId());
+        addItemType(BookStackBean.TYPE_A_PLUS_4_BLEND, TypeBookStackAHolder.getLayoutId());
+        addItemType(BookStackBean.TYPE_B_VERTICAL, TypeBookStackVHolder.getLayoutId());
+        addItemType(BookStackBean.TYPE_C_2_GRID, TypeBookStackG2Holder.getLayoutId());
+        addItemType(BookStackBean.TYPE_C_3_GRID, TypeBookStackG3Holder.getLayoutId());
+        addItemType(BookStackBean.TYPE_C_4_GRID, TypeBookStackG4Holder.getLayoutId());
+        addItemType(BookStackBean.TYPE_D_HORIZONTAL, TypeBookStackHHolder.getLayoutId());
         // Types 7 to 10 all share the Ad holder layout.
-        addItemType(7, TypeBookStackAdHolder.getLayoutId());
-        addItemType(8, TypeBookStackAdHolder.getLayoutId());
-        addItemType(9, TypeBookStackAdHolder.getLayoutId());
-        addItemType(10, TypeBookStackAdHolder.getLayoutId());
-        addItemType(12, TypeBookStackA1Holder.getLayoutId());
-        addItemType(18, TypeBookStackA2Holder.getLayoutId());
-        addItemType(24, TypeBookStackE1Holder.getLayoutId());
-        addItemType(25, TypeBookStackVBHolder.getLayoutId());
+        addItemType(BookStackBean.TYPE_AD_E_AD, TypeBookStackAdHolder.getLayoutId());
+        addItemType(BookStackBean.TYPE_AD_F_CHOICENESS_CLASSIFY, TypeBookStackAdHolder.getLayoutId());
+        addItemType(BookStackBean.TYPE_AD_G_FREE_CLASSIFY, TypeBookStackAdHolder.getLayoutId());
+        addItemType(BookStackBean.TYPE_AD_H_VIP_CLASSIFY, TypeBookStackAdHolder.getLayoutId());
+        addItemType(BookStackBean.TYPE_A1_PLUS_2_BLEND, TypeBookStackA1Holder.getLayoutId());
+        addItemType(BookStackBean.TYPE_A2_PLUS_3_4_3_BLEND, TypeBookStackA2Holder.getLayoutId());
+        addItemType(BookStackBean.TYPE_AD_E1_AD_SMALL_BANNER, TypeBookStackE1Holder.getLayoutId());
+        addItemType(BookStackBean.TYPE_BC_VERTICAL_BIG_ICON, TypeBookStackVBHolder.getLayoutId());
         // Type 0 is the plain book row. Its holder takes no listener.
-        addItemType(0, BookInfoViewHolder.getLayoutId());
+        addItemType(BookStackBean.TYPE_BOOK, BookInfoViewHolder.getLayoutId());
     }
 
     /**
@@ -61,43 +62,43 @@ public class BookStackAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
      */
     public int getLayoutId(int viewType) {
         switch (viewType) {
-            case 1: {
+            case BookStackBean.TYPE_A_PLUS_4_BLEND: {
                 return TypeBookStackAHolder.getLayoutId();
             }
-            case 2: {
+            case BookStackBean.TYPE_B_VERTICAL: {
                 return TypeBookStackVHolder.getLayoutId();
             }
-            case 3: {
+            case BookStackBean.TYPE_D_HORIZONTAL: {
                 return TypeBookStackHHolder.getLayoutId();
             }
-            case 4: {
+            case BookStackBean.TYPE_C_2_GRID: {
                 return TypeBookStackG2Holder.getLayoutId();
             }
-            case 5: {
+            case BookStackBean.TYPE_C_3_GRID: {
                 return TypeBookStackG3Holder.getLayoutId();
             }
-            case 6: {
+            case BookStackBean.TYPE_C_4_GRID: {
                 return TypeBookStackG4Holder.getLayoutId();
             }
-            case 7:
-            case 8:
-            case 9:
-            case 10: {
+            case BookStackBean.TYPE_AD_E_AD:
+            case BookStackBean.TYPE_AD_F_CHOICENESS_CLASSIFY:
+            case BookStackBean.TYPE_AD_G_FREE_CLASSIFY:
+            case BookStackBean.TYPE_AD_H_VIP_CLASSIFY: {
                 return TypeBookStackAdHolder.getLayoutId();
             }
-            case 0: {
+            case BookStackBean.TYPE_BOOK: {
                 return BookInfoViewHolder.getLayoutId();
             }
-            case 24: {
+            case BookStackBean.TYPE_AD_E1_AD_SMALL_BANNER: {
                 return TypeBookStackE1Holder.getLayoutId();
             }
-            case 25: {
+            case BookStackBean.TYPE_BC_VERTICAL_BIG_ICON: {
                 return TypeBookStackVBHolder.getLayoutId();
             }
-            case 12: {
+            case BookStackBean.TYPE_A1_PLUS_2_BLEND: {
                 return TypeBookStackA1Holder.getLayoutId();
             }
-            case 18: {
+            case BookStackBean.TYPE_A2_PLUS_3_4_3_BLEND: {
                 return TypeBookStackA2Holder.getLayoutId();
             }
             default: {
@@ -115,43 +116,43 @@ public class BookStackAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         // The current onBookListener is passed in when the holder is created. Holders created
         // before setOnBookListener keep the listener they were given, which may be null.
         switch (viewType) {
-            case 1: {
+            case BookStackBean.TYPE_A_PLUS_4_BLEND: {
                 return new TypeBookStackAHolder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 2: {
+            case BookStackBean.TYPE_B_VERTICAL: {
                 return new TypeBookStackVHolder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 3: {
+            case BookStackBean.TYPE_D_HORIZONTAL: {
                 return new TypeBookStackHHolder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 4: {
+            case BookStackBean.TYPE_C_2_GRID: {
                 return new TypeBookStackG2Holder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 5: {
+            case BookStackBean.TYPE_C_3_GRID: {
                 return new TypeBookStackG3Holder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 6: {
+            case BookStackBean.TYPE_C_4_GRID: {
                 return new TypeBookStackG4Holder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 7:
-            case 8:
-            case 9:
-            case 10: {
+            case BookStackBean.TYPE_AD_E_AD:
+            case BookStackBean.TYPE_AD_F_CHOICENESS_CLASSIFY:
+            case BookStackBean.TYPE_AD_G_FREE_CLASSIFY:
+            case BookStackBean.TYPE_AD_H_VIP_CLASSIFY: {
                 return new TypeBookStackAdHolder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 0: {
+            case BookStackBean.TYPE_BOOK: {
                 return new BookInfoViewHolder(getItemView(getLayoutId(viewType), parent));
             }
-            case 24: {
+            case BookStackBean.TYPE_AD_E1_AD_SMALL_BANNER: {
                 return new TypeBookStackE1Holder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 25: {
+            case BookStackBean.TYPE_BC_VERTICAL_BIG_ICON: {
                 return new TypeBookStackVBHolder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 12: {
+            case BookStackBean.TYPE_A1_PLUS_2_BLEND: {
                 return new TypeBookStackA1Holder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
-            case 18: {
+            case BookStackBean.TYPE_A2_PLUS_3_4_3_BLEND: {
                 return new TypeBookStackA2Holder(getItemView(getLayoutId(viewType), parent), onBookListener);
             }
             // An unknown type gets the Def holder, so an unregistered type does not crash holder

@@ -389,12 +389,12 @@ public class CommonBookListFragment extends BaseFragment<CommonBookListPresenter
      */
     @Override
     public void onStackChange(BookStackBean bookStackBean) {
-        if (2 == bookStackBean.getRecommend_operation()) {
+        if (BookStackBean.TYPE_OPERATION_MORE == bookStackBean.getRecommend_operation()) {
             ARouter.getInstance().build("/tingshuo/activity/book_list")
                     .withString("title", bookStackBean.getRecommend_name())
                     .withString("k_params", bookStackBean.getRecommend_id() + "")
                     .navigation();
-        } else if (1 == bookStackBean.getRecommend_operation()) {
+        } else if (BookStackBean.TYPE_OPERATION_REFRESH == bookStackBean.getRecommend_operation()) {
             mPresenter.requestNextPage(bookStackBean);
         }
     }

@@ -53,7 +53,7 @@ public abstract class BaseTypeBookStackHolder extends BaseVHolder<BookStackBean>
         //0:图书堆叠无功能 头部无操作按钮。 1：图书堆叠图书换一换“刷新按钮” 2:图书堆叠更多功能 3:图书堆叠限免功能，头部展示当日限免标志;
         int operation = data.getRecommend_operation();
         // With 0 the button is hidden and no click listener is attached.
-        if (operation == 0) {
+        if (operation == BookStackBean.TYPE_OPERATION_NO) {
             tvOperation.setVisibility(View.GONE);
             return;
         }
@@ -61,15 +61,15 @@ public abstract class BaseTypeBookStackHolder extends BaseVHolder<BookStackBean>
         // Values other than 1 to 3 leave the button visible with whatever text and icon it had
         // before.
         switch (operation) {
-            case 1:
+            case BookStackBean.TYPE_OPERATION_REFRESH:
                 tvOperation.setText("换一换");
                 setLeftIcon(R.mipmap.ic_refresh,tvOperation);
                 break;
-            case 2:
+            case BookStackBean.TYPE_OPERATION_MORE:
                 tvOperation.setText("更多");
                 setLeftIcon(R.mipmap.ic_book_recomment_common_right_in, tvOperation);
                 break;
-            case 3:
+            case BookStackBean.TYPE_OPERATION_LIMIT:
                 // The icon is cleared so a reused row doesn't keep the refresh or more icon.
                 setLeftIcon(0, tvOperation);
                 tvOperation.setText("当天限免");

@@ -114,17 +114,17 @@ public class TypeBookStackAdHolder extends BaseTypeBookStackHolder {
         }
         // Styles 8, 9 and 10 each show one panel, and any other style hides all three. Every panel
         // is set on each bind because recycled holders may have shown a different style.
-        if (8 == dataBean.getRecommend_style()) {
+        if (BookStackBean.TYPE_AD_F_CHOICENESS_CLASSIFY == dataBean.getRecommend_style()) {
             layoutChoicenessCalssify.setVisibility(View.VISIBLE);
         } else {
             layoutChoicenessCalssify.setVisibility(View.GONE);
         }
-        if (9 == dataBean.getRecommend_style()) {
+        if (BookStackBean.TYPE_AD_G_FREE_CLASSIFY == dataBean.getRecommend_style()) {
             layoutFreeCalssify.setVisibility(View.VISIBLE);
         } else {
             layoutFreeCalssify.setVisibility(View.GONE);
         }
-        if (10 == dataBean.getRecommend_style()) {
+        if (BookStackBean.TYPE_AD_H_VIP_CLASSIFY == dataBean.getRecommend_style()) {
             layoutVipCalssify.setVisibility(View.VISIBLE);
             // Passing null makes intUserInfo load the stored user for the current login id.
             intUserInfo(null);
