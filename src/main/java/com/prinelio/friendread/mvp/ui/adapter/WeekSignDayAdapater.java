@@ -51,17 +51,17 @@ public class WeekSignDayAdapater extends BaseQuickAdapter<WeekSignBean, WeekSign
             // Status 1 clears the award text but sets no text colour; any other status value
             // changes no colour or background, so a recycled row keeps the last row's look.
             switch (item.getStatus()) {
-                case 1://已签到
+                case WeekSignBean.SIGN_DAY_STATUS_SIGNED://已签到
                     tvWeekName.setTextColor(Color.parseColor("#FF5A5A5A"));
                     tvAward.setBackgroundResource(R.mipmap.ic_week_day_status_signed);
                     tvAward.setText("");
                     break;
-                case 2://可以签到
+                case WeekSignBean.SIGN_DAY_STATUS_ACTIVE://可以签到
                     tvWeekName.setTextColor(Color.parseColor("#FFE50000"));
                     tvAward.setTextColor(Color.parseColor("#FFFFFFFF"));
                     tvAward.setBackgroundResource(R.mipmap.ic_week_day_status_active);
                     break;
-                case 3://不可以签到
+                case WeekSignBean.SIGN_DAY_STATUS_INACTIVE://不可以签到
                     tvWeekName.setTextColor(Color.parseColor("#FF5A5A5A"));
                     tvAward.setTextColor(Color.parseColor("#FFACACAC"));
                     tvAward.setBackgroundResource(R.mipmap.ic_week_day_status_inactive);

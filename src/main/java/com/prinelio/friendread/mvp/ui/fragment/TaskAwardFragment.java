@@ -124,13 +124,13 @@ public class TaskAwardFragment extends BaseLazyLoadFragment<TaskAwardPresenter> 
             // other value is ignored on tap.
             WeekSignBean bean = weekSignDayAdapter.getData().get(position);
             switch (bean.getStatus()) {
-                case 1:
+                case WeekSignBean.SIGN_DAY_STATUS_SIGNED:
                     showMessage("已领取");
                     break;
-                case 3:
+                case WeekSignBean.SIGN_DAY_STATUS_INACTIVE:
                     showMessage("未完成，明天记得来哦");
                     break;
-                case 2:
+                case WeekSignBean.SIGN_DAY_STATUS_ACTIVE:
                     // Claiming a day goes through loadSignNumber. The result returns in
                     // showSignNumber.
                     mPresenter.loadSignNumber();
@@ -204,15 +204,15 @@ public class TaskAwardFragment extends BaseLazyLoadFragment<TaskAwardPresenter> 
         for (int i = 1; i <= rewardInfo.size(); i++) {
             WeekSignBean weekSignBean = rewardInfo.get(i - 1);
             if (bean.getAttendanceNum() < 1) {
-                weekSignBean.setStatus(2);
+                weekSignBean.setStatus(WeekSignBean.SIGN_DAY_STATUS_ACTIVE);
                 break;
             }
             if (i <= bean.getAttendanceNum()) {
-                weekSignBean.setStatus(1);
+                weekSignBean.setStatus(WeekSignBean.SIGN_DAY_STATUS_SIGNED);
             } else {
                 if (bean.signed())
                     break;
-                weekSignBean.setStatus(2);
+                weekSignBean.setStatus(WeekSignBean.SIGN_DAY_STATUS_ACTIVE);
                 break;
             }
         }
@@ -248,7 +248,7 @@ public class TaskAwardFragment extends BaseLazyLoadFragment<TaskAwardPresenter> 
         // claimed, and only that one cell is redrawn.
         if (continuityNum <= weekSignDayAdapter.getData().size()) {
             WeekSignBean bean = weekSignDayAdapter.getData().get(continuityNum - 1);
-            bean.setStatus(1);
+            bean.setStatus(WeekSignBean.SIGN_DAY_STATUS_SIGNED);
             weekSignDayAdapter.notifyItemChanged(continuityNum - 1);
         }
     }
