@@ -139,7 +139,7 @@ public class MyWalletWithdrawPresenter extends BasePresenter<WalletModel, Wallet
     /**
      * Gate before withdrawal: requires a stored user with WeChat bound (is_wx == 1).
      */
-    public void requestWithdraw(GoodsBean bean, boolean yes) {
+    public void requestWithdraw(GoodsBean bean, boolean confirmed) {
         UserInfoBean userInfoBean = DBManger.getInstance().getUserInfo(LoginCacheUtil.getUserId());
 
         // With no stored profile the request silently does nothing.
@@ -154,7 +154,7 @@ public class MyWalletWithdrawPresenter extends BasePresenter<WalletModel, Wallet
         }
 
         // When not confirmed, the flow ends without loading WeChat info.
-        if (!yes) {
+        if (!confirmed) {
             mRootView.onWithdrawFinish();
             return;
         }

@@ -510,12 +510,12 @@ public class BookInfoActivity extends BaseActivity<BookInfoPresenter>
     showMessage("发送成功！");
     // Updates the reply count locally instead of reloading. If the comment is no longer in the
     // list, indexOf returns -1.
-    int curHead = commentsAdapter.getData().indexOf(selectedComment);
-    int curHood = selectedComment.getReplyCount();
+    int position = commentsAdapter.getData().indexOf(selectedComment);
+    int replyCount = selectedComment.getReplyCount();
     // Pre-increment stores the new count, e.g. 4 becomes 5.
-    selectedComment.setReplyCount(++curHood);
-    if (curHead >= 0) {
-      commentsAdapter.setData(curHead, selectedComment);
+    selectedComment.setReplyCount(++replyCount);
+    if (position >= 0) {
+      commentsAdapter.setData(position, selectedComment);
     }
   }
 

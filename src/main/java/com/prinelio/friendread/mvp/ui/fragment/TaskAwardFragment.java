@@ -184,12 +184,12 @@ public class TaskAwardFragment extends BaseLazyLoadFragment<TaskAwardPresenter> 
     }
 
     @Override
-    public void showSignStatus(SignStatusBean message) {
-        tvDayTip.setText(message.getAttendanceDesc1());
-        tvDayTipDes.setText(message.getAttendanceDesc2());
+    public void showSignStatus(SignStatusBean status) {
+        tvDayTip.setText(status.getAttendanceDesc1());
+        tvDayTipDes.setText(status.getAttendanceDesc2());
         // For example, 3 of 7 days shows as "已领 3/7 天".
-        tvSignStatus.setText(String.format("已领 %s/%s 天", message.getAttendanceNum(), message.getAttendanceConfigNum()));
-        weekSignDayAdapter.replaceData(markWeekSignStatus(message));
+        tvSignStatus.setText(String.format("已领 %s/%s 天", status.getAttendanceNum(), status.getAttendanceConfigNum()));
+        weekSignDayAdapter.replaceData(markWeekSignStatus(status));
         // Must run after setText, because highlightText reads the view's current text.
         highlightText("领", "金", tvDayTip);
         highlightText("领", "天", tvSignStatus);
@@ -221,18 +221,18 @@ public class TaskAwardFragment extends BaseLazyLoadFragment<TaskAwardPresenter> 
 
 
     // Colors the text between startKey and endKey red.
-    private void highlightText(String startKey, String endKey, TextView ssb) {
+    private void highlightText(String startKey, String endKey, TextView textView) {
         // The span starts one character after startKey, so each key is assumed to be one
         // character. A key found at index 0 or not found means no highlight. Example: in "已领 3/7
         // 天", "领" is at 1 and "天" is at 7, so indices 2 to 6 (" 3/7 ") turn red.
-        SpannableStringBuilder ss = new SpannableStringBuilder(ssb.getText());
+        SpannableStringBuilder ss = new SpannableStringBuilder(textView.getText());
         String text = ss.toString();
         int startIndex = text.indexOf(startKey);
         int endIndex = text.indexOf(endKey);
         if (startIndex > 0 && endIndex > 0) {
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFE50000")), startIndex + 1, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        ssb.setText(ss);
+        textView.setText(ss);
     }
 
     @Override
