@@ -148,7 +148,7 @@ public class MyWalletWithdrawPresenter extends BasePresenter<WalletModel, Wallet
         }
 
         // Any value other than 1 counts as unbound; the view resets its withdraw state instead.
-        if (1 != userInfoBean.getIs_wx()) {
+        if (UserInfoBean.TYPE_BIND_ACCOUNT != userInfoBean.getIs_wx()) {
             mRootView.resetWithdraw();
             return;
         }
@@ -266,7 +266,7 @@ public class MyWalletWithdrawPresenter extends BasePresenter<WalletModel, Wallet
                         // check without a reload.
                         UserInfoBean userInfo = DBManger.getInstance().getUserInfo(LoginCacheUtil.getUserId());
                         if (userInfo != null) {
-                            userInfo.setIs_wx(1);       //绑定成功,设置绑定微信状态
+                            userInfo.setIs_wx(UserInfoBean.TYPE_BIND_ACCOUNT);       //绑定成功,设置绑定微信状态
                             DBManger.getInstance().saveUserInfo(userInfo);
                         }
 

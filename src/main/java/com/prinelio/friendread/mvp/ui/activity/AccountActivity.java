@@ -78,8 +78,8 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements M
         }
         layoutPhone.setContent(userName);
         // Only the value 1 counts as bound. Any other value shows the bind prompt.
-        layoutWeixin.setContent(1 == userInfo.getIs_wx() ? "已绑定" : "去绑定");
-        layoutQq.setContent(1 != userInfo.getIs_qq() ? "去绑定" : "已绑定");
+        layoutWeixin.setContent(UserInfoBean.TYPE_BIND_ACCOUNT == userInfo.getIs_wx() ? "已绑定" : "去绑定");
+        layoutQq.setContent(UserInfoBean.TYPE_BIND_ACCOUNT != userInfo.getIs_qq() ? "去绑定" : "已绑定");
     }
 
     /**
@@ -90,9 +90,9 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements M
         // Marks the platform as bound, then refreshes the rows, saves to the database and posts
         // the user on EventBus so other screens update.
         if (TextUtils.equals(type, "2")) {
-            userInfo.setIs_qq(1);
+            userInfo.setIs_qq(UserInfoBean.TYPE_BIND_ACCOUNT);
         } else {
-            userInfo.setIs_wx(1);
+            userInfo.setIs_wx(UserInfoBean.TYPE_BIND_ACCOUNT);
         }
         showAccountInfo(userInfo);
         DBManger.getInstance().saveUserInfo(userInfo);
@@ -149,7 +149,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements M
         if (FastClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.layout_qq:
-                if (1 == userInfo.getIs_qq()) {
+                if (UserInfoBean.TYPE_BIND_ACCOUNT == userInfo.getIs_qq()) {
                     // Type "2" means QQ and "1" means WeChat, matching showError and showMessage2.
                     showUnbindDialog("2");
                 } else {
@@ -157,7 +157,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements M
                 }
                 break;
             case R.id.layout_weixin:
-                if (1 == userInfo.getIs_wx()) {
+                if (UserInfoBean.TYPE_BIND_ACCOUNT == userInfo.getIs_wx()) {
                     showUnbindDialog("1");
                 } else {
                     mPresenter.authorize(SHARE_MEDIA.WEIXIN);
@@ -186,9 +186,9 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements M
         // Clears the bound flag for the given platform. It then refreshes, saves and broadcasts
         // the same way showError does.
         if (TextUtils.equals(type, "2")) {
-            userInfo.setIs_qq(0);
+            userInfo.setIs_qq(UserInfoBean.TYPE_UNBIND_ACCOUNT);
         } else {
-            userInfo.setIs_wx(0);
+            userInfo.setIs_wx(UserInfoBean.TYPE_UNBIND_ACCOUNT);
         }
         showAccountInfo(userInfo);
         DBManger.getInstance().saveUserInfo(userInfo);
