@@ -8,9 +8,9 @@ import com.jess.arms.mvp.IView;
 public interface MessageView extends IView {
 
     /**
-     * Shows a plain message to the user.
+     * Called after the account of the given platform type is unbound.
      */
-    void showMessage2(String message);
+    void onAccountUnbound(String type);
 
-    void showError(String message);
+    void onAccountBound(String type);
 }

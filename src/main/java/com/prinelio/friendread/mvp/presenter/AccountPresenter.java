@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Handles sending a verification code and third-party login through the social SDK, reporting
+ * Handles unbinding an account and third-party login through the social SDK, reporting
  * results to the view.
  */
 @ActivityScope
@@ -63,17 +63,16 @@ public class AccountPresenter extends BasePresenter<SubmitModel, MessageView> {
     }
 
     /**
-     * Does nothing once the view is gone; on success the view receives the phone number that was
-     * sent.
+     * Does nothing once the view is gone; on success the view receives the type that was unbound.
      */
-    public void getVerifyCode(final String phone) {
+    public void unbindAccount(final String type) {
         if (mRootView == null) {
             return;
         }
 
         mRootView.showLoading();
 
-        mModel.loadByKey(phone)
+        mModel.loadByKey(type)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +88,7 @@ public class AccountPresenter extends BasePresenter<SubmitModel, MessageView> {
                     @Override
                     public void onNext(BaseResponse response) {
                         mRootView.hideLoading();
-                        mRootView.showMessage2(phone);
+                        mRootView.onAccountUnbound(type);
                     }
                 });
     }
@@ -142,7 +141,7 @@ public class AccountPresenter extends BasePresenter<SubmitModel, MessageView> {
     }
 
     /**
-     * On success the view is told through showError with the login type as its argument.
+     * On success the view is told through onAccountBound with the login type as its argument.
      */
     private void submitThirdPartyLogin(final String type, Map<String, String> params) {
         if (mRootView == null) {
@@ -164,7 +163,7 @@ public class AccountPresenter extends BasePresenter<SubmitModel, MessageView> {
                     @Override
                     public void onNext(BaseResponse response) {
                         mRootView.hideLoading();
-                        mRootView.showError(type);
+                        mRootView.onAccountBound(type);
                     }
                 });
     }

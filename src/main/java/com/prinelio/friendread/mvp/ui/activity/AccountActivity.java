@@ -86,7 +86,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements M
      * 绑定成功，"2" 为 QQ，其余为微信
      */
     @Override
-    public void showError(String type) {
+    public void onAccountBound(String type) {
         // Marks the platform as bound, then refreshes the rows, saves to the database and posts
         // the user on EventBus so other screens update.
         if (TextUtils.equals(type, "2")) {
@@ -150,7 +150,8 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements M
         switch (view.getId()) {
             case R.id.layout_qq:
                 if (UserInfoBean.TYPE_BIND_ACCOUNT == userInfo.getIs_qq()) {
-                    // Type "2" means QQ and "1" means WeChat, matching showError and showMessage2.
+                    // Type "2" means QQ and "1" means WeChat, matching onAccountBound and
+                    // onAccountUnbound.
                     showUnbindDialog("2");
                 } else {
                     mPresenter.authorize(SHARE_MEDIA.QQ);
@@ -182,9 +183,9 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements M
      * 解除绑定成功，"2" 为 QQ，其余为微信
      */
     @Override
-    public void showMessage2(String type) {
+    public void onAccountUnbound(String type) {
         // Clears the bound flag for the given platform. It then refreshes, saves and broadcasts
-        // the same way showError does.
+        // the same way onAccountBound does.
         if (TextUtils.equals(type, "2")) {
             userInfo.setIs_qq(UserInfoBean.TYPE_UNBIND_ACCOUNT);
         } else {
@@ -208,9 +209,8 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements M
         builder.addAction(R.string.cancel, (dialog, index) -> dialog.dismiss())
                 .addAction(0, R.string.ok, 2, (dialog, index) -> {
                     dialog.dismiss();
-                    // Confirming does not unbind directly. It requests a verify code for that
-                    // type.
-                    mPresenter.getVerifyCode(type);
+                    // Confirming unbinds that type.
+                    mPresenter.unbindAccount(type);
                 }).show();
     }
 }
