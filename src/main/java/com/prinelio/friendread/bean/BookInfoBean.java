@@ -157,7 +157,7 @@ public class BookInfoBean implements Parcelable, MultiItemEntity {
      * Only status 1 is shown as finished; 0, 2 or any other value is shown as serialized.
      */
     public String getBookStatusName() {
-        return getBook_status() == 1 ? "完结" : "连载";
+        return getBook_status() == TYPE_STATUS_FINISH ? "完结" : "连载";
     }
 
     public BookInfoBean() {

@@ -28,7 +28,7 @@ public class BannerImageLoader implements ImageLoaderInterface<View> {
             BookInfoBean bean = (BookInfoBean) path;
             ImageLoadUtils.loadBanner(bean.getRecommend_banner(), view, context);
             TextView tv=imageView.findViewById(R.id.tv_ad_flag);
-            if (bean.getType()==2&&bean.getFrom()==1){
+            if (bean.getType()==BookInfoBean.TYPE_DATA_AD&&bean.getFrom()==1){
                 tv.setVisibility(View.VISIBLE);
             }else {
                 tv.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class BookInfoHeadViewHolder {
         mContext = context;
         LayoutInflater inflater=LayoutInflater.from(context);
         //根据书籍是漫画还是小说加载不同的布局
-        if (infoBean.getData_type() == 2) {
+        if (infoBean.getData_type() == BookInfoBean.TYPE_BOOK_MEDIA) {
             // data_type 2 selects the cartoon layout; any other value falls back to the novel
             // layout.
             rootView = inflater.inflate(R.layout.layout_bookinfo_head_cartoon,parent,false);

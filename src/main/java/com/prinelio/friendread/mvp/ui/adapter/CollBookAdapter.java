@@ -76,7 +76,7 @@ public class CollBookAdapter extends BaseQuickAdapter<CollBookBean, CollBookAdap
             tvBookRackName.setText(item.getBook_name());
             // The type string "2" marks the book with the audio flag. TextUtils.equals also
             // handles null without throwing.
-            boolean flagHear = TextUtils.equals(item.getType(), "2");
+            boolean flagHear = TextUtils.equals(item.getType(), CollBookBean.TYPE_BOOK_MEDIA);
             ivFlagTypeHear.setVisibility(flagHear ? View.VISIBLE : View.GONE);
             // Only an is_renew value of exactly 1 shows the update badge.
             ivBookupdate.setVisibility((item.getIs_renew() == 1) ? View.VISIBLE : View.GONE);

@@ -78,7 +78,7 @@ public class SmallBanerAdAdapter extends DefaultAdapter<BookInfoBean> {
 
             // Rows of type 1 get no ad flag, and any exposure listener left from a recycled row is
             // detached with its tag cleared.
-            if (data.getType() == 1) {
+            if (data.getType() == BookInfoBean.TYPE_DATA_BOOK) {
                 tvAdFlag.setVisibility(View.GONE);
                 //取消监听
                 if (onExposureListener != null) {

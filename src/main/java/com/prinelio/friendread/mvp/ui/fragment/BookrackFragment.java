@@ -131,7 +131,7 @@ public class BookrackFragment extends BaseFragment<BookrackPresenter> implements
             return;
         }
         // Data type "2" is a comic; novels and local books open in the book reader.
-        String path = TextUtils.equals("2", book.getType())
+        String path = TextUtils.equals(CollBookBean.TYPE_BOOK_MEDIA, book.getType())
                 ? "/tingshuo/activity/comic" : "/tingshuo/activity/book_reader";
         ARouter.getInstance()
                 .build(path)
@@ -148,7 +148,7 @@ public class BookrackFragment extends BaseFragment<BookrackPresenter> implements
                     .withString("url", ad.getLink_url())
                     .withString("type", "type_ad")
                     .navigation();
-        } else if (bannerBook != null && bannerBook.getType() == 2) {
+        } else if (bannerBook != null && bannerBook.getType() == BookInfoBean.TYPE_DATA_AD) {
             ARouter.getInstance().build("/tingshuo/activity/webview")
                     .withString("url", bannerBook.getAds_url())
                     .withString("type", "type_ad")

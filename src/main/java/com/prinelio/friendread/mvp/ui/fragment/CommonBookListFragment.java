@@ -330,7 +330,7 @@ public class CommonBookListFragment extends BaseFragment<CommonBookListPresenter
     @Override
     public void onBookOpen(BookInfoBean bookInfoBean, BookStackBean bookStackBean) {
         // Type 2 books are ads and open in the web view instead of book details.
-        if (bookInfoBean.getType() == 2) {
+        if (bookInfoBean.getType() == BookInfoBean.TYPE_DATA_AD) {
             openAdPage(bookInfoBean, bookStackBean);
         } else {
             openBookDetails(bookInfoBean);
