@@ -85,7 +85,7 @@ public class SmallBanerAdAdapter extends DefaultAdapter<BookInfoBean> {
                     imageView.removeOnAttachStateChangeListener(onExposureListener);
                     // Tag key -1000 carries the ads id the exposure listener reads; null here
                     // marks the row as not tracked.
-                    imageView.setTag(-1000, null);
+                    imageView.setTag(TypeBookStackE1Holder.OnExposureListener.ADID_KEY, null);
                 }
             } else {
                 // The ad flag shows only when from is 1.
@@ -96,7 +96,7 @@ public class SmallBanerAdAdapter extends DefaultAdapter<BookInfoBean> {
                     imageView.addOnAttachStateChangeListener(onExposureListener);
                     // Recycled rows may call this again; the attach listener list then holds the
                     // same listener more than once.
-                    imageView.setTag(-1000, data.getAds_id());
+                    imageView.setTag(TypeBookStackE1Holder.OnExposureListener.ADID_KEY, data.getAds_id());
                 }
             }
         }
