@@ -7,11 +7,11 @@ import com.jess.arms.mvp.IView;
  */
 public interface PromptView extends IView {
 
-    void showMessage4(String message);
+    void showPath(String path);
 
     /**
-     * Takes a resource id rather than a text string.
+     * Scrolls the list by this many pixels.
      */
-    void showMessageRes(int res);
+    void scrollListBy(int distance);
 
 }

@@ -72,10 +72,10 @@ public class FileCategoryPresenter extends BasePresenter<ReaderModel2, PromptVie
         fileSystemAdapter.getInfos().clear();
         fileSystemAdapter.getInfos().addAll(snapshot.files);
         fileSystemAdapter.notifyDataSetChanged();
-        mRootView.showMessage4(snapshot.filePath);
+        mRootView.showPath(snapshot.filePath);
         // The stored first-visible position, offset by the given id, is passed to the view to
         // restore scrolling.
-        mRootView.showMessageRes(snapshot.scrollOffset - homeAsUpId);
+        mRootView.scrollListBy(snapshot.scrollOffset - homeAsUpId);
 
     }
 
@@ -101,7 +101,7 @@ public class FileCategoryPresenter extends BasePresenter<ReaderModel2, PromptVie
     }
 
     private void listDirectory(File directory) {
-        mRootView.showMessage4(application.getString(R.string.nb_file_path, directory.
+        mRootView.showPath(application.getString(R.string.nb_file_path, directory.
                 getPath()));
         File[] currentFiles = directory.listFiles(new TextFileFilter());
         // listFiles returns null for an unreadable path, so an empty listing is used instead.

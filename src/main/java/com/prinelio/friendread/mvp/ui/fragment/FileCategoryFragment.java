@@ -229,16 +229,16 @@ public class FileCategoryFragment extends BaseFragment<FileCategoryPresenter> im
     }
 
     @Override
-    public void showMessage4(String text) {
+    public void showPath(String path) {
         // Shows the current directory path.
-        fileCategoryTvPath.setText(text);
+        fileCategoryTvPath.setText(path);
     }
 
     @Override
-    public void showMessageRes(int result) {
+    public void scrollListBy(int distance) {
         // Restores the saved scroll position by scrolling by that many pixels from the current
         // offset.
-        fileCategoryRvContent.scrollBy(0, result);
+        fileCategoryRvContent.scrollBy(0, distance);
     }
 
     public void setCallback(VisibilityListener callback) {
