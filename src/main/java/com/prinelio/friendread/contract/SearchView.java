@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface SearchView extends IView {
 
-    void showLoading2();
+    void showHotBooksError();
 
     void showEmptyResult();
 
@@ -29,6 +29,6 @@ public interface SearchView extends IView {
      */
     void showBooks(List<BookInfoBean> beans, String header);
 
-    void showMessage3(String message, String type);
+    void showBookRequestDialog(String bookName, String author);
 
 }

@@ -93,7 +93,7 @@ public class BookSearchPresenter extends BasePresenter<SearchModel, SearchView> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showLoading2();
+                        mRootView.showHotBooksError();
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class BookSearchPresenter extends BasePresenter<SearchModel, SearchView> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showMessage3(keyword, authorName);
+                        mRootView.showBookRequestDialog(keyword, authorName);
                     }
 
                     @Override

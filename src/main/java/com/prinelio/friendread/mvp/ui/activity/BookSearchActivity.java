@@ -144,7 +144,7 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
         tipView.setText(span);
         // Tapping the tip opens the book request dialog, prefilled with the current query and no
         // author.
-        tipView.setOnClickListener(v -> showMessage3(etSearchInput.getText().toString(), null));
+        tipView.setOnClickListener(v -> showBookRequestDialog(etSearchInput.getText().toString(), null));
         return emptyView;
     }
 
@@ -159,7 +159,7 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
         span1.setSpan(new ForegroundColorSpan(Color.parseColor("#FF30E1D7")), 9, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvFeedback.setText(span1);
         tvFeedback.setOnClickListener(v -> {
-            showMessage3(etSearchInput.getText().toString(), null);
+            showBookRequestDialog(etSearchInput.getText().toString(), null);
         });
     }
 
@@ -455,7 +455,7 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
     }
 
     @Override
-    public void showLoading2() {
+    public void showHotBooksError() {
         rlSmartLikeBooks.showError();
     }
 
@@ -481,7 +481,7 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
     }
 
     @Override
-    public void showMessage3(String bookName, String author) {
+    public void showBookRequestDialog(String bookName, String author) {
         new BookInfoCommitDialog
                     .Builder(this)
                     .setBookName(bookName)
