@@ -67,7 +67,7 @@ public class FileDownloader {
 
     public interface DownloadCallback {
         void onSuccess(String url, String filePath);
-        void onError2(String url, Exception e);
+        void onError(String url, Exception e);
     }
 
     /**
@@ -238,7 +238,7 @@ public class FileDownloader {
 
             mainHandler.post(() -> {
                 if (getCallback() != null) {
-                    getCallback().onError2(url, e);
+                    getCallback().onError(url, e);
                 }
             });
         }

@@ -19,7 +19,7 @@ public class ImageLoader2 {
      * Width and height set the decode size; the listener returns false so the target still
      * receives the bitmap.
      */
-    public static void load2(Context context,String url,final int width,final int height,final ImageView imageView,final ImageLoadCallback callback){
+    public static void load(Context context,String url,final int width,final int height,final ImageView imageView,final ImageLoadCallback callback){
         Glide.with(context).asBitmap().load(url).addListener(new RequestListener<Bitmap>() {
 
             @Override

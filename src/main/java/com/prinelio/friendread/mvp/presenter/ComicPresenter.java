@@ -713,7 +713,7 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
         }
 
         @Override
-        public void onError2(String url, Exception e) {
+        public void onError(String url, Exception e) {
             onResult(2);
         }
 
@@ -736,7 +736,7 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
     private BookInfoBean bookInfo;
     private ChapterCache chapterCache = new ChapterCache();
 
-    public UserInfoBean getUserInfo2() {
+    public UserInfoBean getUserInfo() {
         return userInfo;
     }
 

@@ -182,7 +182,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
             collBook.setPart_id(this.currentChapter);
             DBManger.getInstance().asySaveBookBean(collBook);
         }
-        saveReadRecord2();
+        saveLocalReadRecord();
         mModel.submitReadRecord(currentBookId, this.currentChapter, this.currentPage)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
@@ -202,7 +202,7 @@ public class ReaderPresenter extends BasePresenter<ReadBookModel, ReadView> impl
     /**
      * Every field is saved as a string, and the timestamp is wall-clock milliseconds.
      */
-    private void saveReadRecord2() {
+    private void saveLocalReadRecord() {
         BookRecordBean bookRecordBean = new BookRecordBean();
         bookRecordBean.setBook_id(currentBookId);
         bookRecordBean.setPart_id(this.currentChapter + "");

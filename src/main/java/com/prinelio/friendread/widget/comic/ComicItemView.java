@@ -54,7 +54,7 @@ public class ComicItemView extends FrameLayout implements ImageLoader2.ImageLoad
      */
     private ComicItemView reload() {
         if (!TextUtils.isEmpty(imageUrl)) {
-            load3(imageUrl);
+            load(imageUrl);
         }
         return this;
     }
@@ -105,7 +105,7 @@ public class ComicItemView extends FrameLayout implements ImageLoader2.ImageLoad
             errorView.findViewById(R.id.bind_comic_view_error_btn)
                     .setOnClickListener(view -> {
                         errorLayout.setVisibility(View.GONE);
-                        // The error layout is hidden before the reload; load3 then shows the
+                        // The error layout is hidden before the reload; load then shows the
                         // preload label again.
                         reload();
                     });
@@ -136,7 +136,7 @@ public class ComicItemView extends FrameLayout implements ImageLoader2.ImageLoad
      * Stores the url so a later retry can reload it, and passes the size set through setImageSize,
      * so that must be called first.
      */
-    public ComicItemView load3(String s) {
+    public ComicItemView load(String s) {
         if (errorLayout != null) {
             errorLayout.setVisibility(GONE);
         }
@@ -144,7 +144,7 @@ public class ComicItemView extends FrameLayout implements ImageLoader2.ImageLoad
         LoadState result = LoadState.preload;
         // An empty url is never reloaded.
         this.imageUrl = s;
-        ImageLoader2.load2(getContext(), s, imageWidth, imageHeight, imageView, this);
+        ImageLoader2.load(getContext(), s, imageWidth, imageHeight, imageView, this);
         return this;
     }
 

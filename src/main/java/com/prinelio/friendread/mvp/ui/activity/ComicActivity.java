@@ -213,7 +213,7 @@ public class ComicActivity extends BaseActivity<ComicPresenter> implements Comic
 
     private void showBuyPanel(BookChapterBean chapter) {
         ComicRecordBean record = mPresenter.getRecord();
-        UserInfoBean user = mPresenter.getUserInfo2();
+        UserInfoBean user = mPresenter.getUserInfo();
         ComicLimitBean limit = mPresenter.getComicLimit();
         int balance = user == null ? 0 : (int) user.getBook_coin();
         int price = limit == null ? 0 : limit.getBook_coin();

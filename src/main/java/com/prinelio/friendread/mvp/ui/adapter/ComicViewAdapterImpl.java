@@ -75,7 +75,7 @@ public class ComicViewAdapterImpl extends ComicViewLayout.ComicViewAdapter<Comic
             // Integer.valueOf throws if the index string is not a number.
             itemView.showLoading(Integer.valueOf(comicPartContent.getIndex()));
             // Prefers a local copy when one exists and falls back to the remote path otherwise.
-            itemView.load3(TextUtils.isEmpty(comicPartContent.getLocalUrl()) ? comicPartContent.getPath() : comicPartContent.getLocalUrl());
+            itemView.load(TextUtils.isEmpty(comicPartContent.getLocalUrl()) ? comicPartContent.getPath() : comicPartContent.getLocalUrl());
         } else {
             itemView
                     .showLocked();
