@@ -8,7 +8,7 @@ import com.prinelio.friendread.bean.UserInfoBean;
 import io.reactivex.Observable;
 
 /**
- * Model contract for user info, app config and logout, each as an Observable.
+ * Model contract for user info, app config and unread message counts, each as an Observable.
  */
 public interface UserConfigModel extends IModel {
 
@@ -16,6 +16,6 @@ public interface UserConfigModel extends IModel {
 
     Observable<ConfigBean> loadConfig();
 
-    Observable<BaseResponse> logout();
+    Observable<BaseResponse> loadUnreadCounts();
 
 }

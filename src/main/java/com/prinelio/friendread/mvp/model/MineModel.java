@@ -60,9 +60,8 @@ public class MineModel extends BaseModel implements UserConfigModel {
     }
 
     @Override
-    public Observable<BaseResponse> logout() {
-        // Despite the method name, this requests loadMessageList from BookApi and returns its raw
-        // response.
+    public Observable<BaseResponse> loadUnreadCounts() {
+        // Requests loadMessageList from BookApi and returns its raw response.
         return mRepositoryManager.obtainRetrofitService(BookApi.class).loadMessageList();
     }
 }

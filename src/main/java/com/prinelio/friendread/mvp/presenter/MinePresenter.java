@@ -56,8 +56,8 @@ public class MinePresenter extends BasePresenter<UserConfigModel, UserView> {
     /**
      * Sums the list returned by the model and stores it as the unread message count.
      */
-    private void syncBalance() {
-        mModel.logout()
+    private void syncUnreadCount() {
+        mModel.loadUnreadCounts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -122,7 +122,7 @@ public class MinePresenter extends BasePresenter<UserConfigModel, UserView> {
                     }
                 });
 
-        syncBalance();
+        syncUnreadCount();
     }
 
     /**
