@@ -68,8 +68,8 @@ public class BookReviewsPresenter extends BasePresenter<BookCommentModel, BookCo
     /**
      * Nothing is shown on success; only the error handler reacts to failure.
      */
-    public void reportComment(String reportContent, String commentContentId) {
-        mModel.submitComment(reportContent, commentContentId)
+    public void likeComment(String bookId, String commentId) {
+        mModel.submitComment(bookId, commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -80,7 +80,7 @@ public class BookReviewsActivity extends BaseActivity<BookReviewsPresenter>
                     showCommentInput();
                     break;
                 case R.id.tv_praise:
-                    mPresenter.reportComment(bookId, selectedComment.getId());
+                    mPresenter.likeComment(bookId, selectedComment.getId());
                     break;
             }
         });
