@@ -929,10 +929,10 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
         RxSubscribeHelper.subscribeWithLoading(observable, mRootView, new RxSubscribeHelper.LoadingSubscriber<List<ComicPartContentBean>>(this.mRootView, this.mErrorHandler) {
 
             @Override
-            public void onNext(List<ComicPartContentBean> p2) {
+            public void onNext(List<ComicPartContentBean> parts) {
                 // An empty list is shown as a toast with a different reason online and offline;
                 // the read timer starts either way.
-                if (p2.size() == 0) {
+                if (parts.size() == 0) {
                     String str = "";
                     if (checkNetwork()) {
                         str = "查询服务器，该章内容为空";
@@ -941,7 +941,7 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
                     }
                     ToastUtils.show(mApplication, str);
                 } else {
-                    mRootView.showComicParts(p2, part);
+                    mRootView.showComicParts(parts, part);
                 }
 
                 startReadTimer();
