@@ -62,45 +62,45 @@ public class ErrorMessageHandler implements ResponseErrorListener {
 
         Timber.tag("Catch-Error").d(throwable.getMessage());
 
-        Throwable fineTHrowable = throwable;
+        Throwable cause = throwable;
 
         // For a CompositeException only the first inner exception picks the message; an empty list
         // keeps the composite itself, which falls through to "未知错误".
         if (throwable instanceof CompositeException) {
             final CompositeException compositeException = (CompositeException) throwable;
             if (!compositeException.getExceptions().isEmpty()) {
-                fineTHrowable = compositeException.getExceptions().get(0);
+                cause = compositeException.getExceptions().get(0);
             }
         }
 
         String errorMessage;
 
-        if (fineTHrowable instanceof UnknownHostException || fineTHrowable instanceof ConnectException) {
+        if (cause instanceof UnknownHostException || cause instanceof ConnectException) {
 
             errorMessage = "网络不可用";
 
-        } else if (fineTHrowable instanceof SocketTimeoutException) {
+        } else if (cause instanceof SocketTimeoutException) {
 
             errorMessage = "请求网络超时";
 
-        } else if (fineTHrowable instanceof HttpException) {
+        } else if (cause instanceof HttpException) {
 
-            errorMessage = this.httpErrorMessage((HttpException) fineTHrowable);
+            errorMessage = this.httpErrorMessage((HttpException) cause);
 
-        } else if (fineTHrowable instanceof JsonParseException
-                || fineTHrowable instanceof ParseException
-                || fineTHrowable instanceof JSONException
-                || fineTHrowable instanceof JsonIOException) {
+        } else if (cause instanceof JsonParseException
+                || cause instanceof ParseException
+                || cause instanceof JSONException
+                || cause instanceof JsonIOException) {
 
             errorMessage = "数据解析错误";
 
-        } else if (fineTHrowable instanceof TsHttpException) {
+        } else if (cause instanceof TsHttpException) {
 
-            errorMessage = fineTHrowable.getMessage();
+            errorMessage = cause.getMessage();
 
-        } else if (fineTHrowable instanceof LoginAgainException) {
+        } else if (cause instanceof LoginAgainException) {
 
-            errorMessage = fineTHrowable.getMessage();
+            errorMessage = cause.getMessage();
 
             final Activity activity = AppManager.getAppManager().getCurrentActivity();
 

@@ -111,9 +111,9 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
         if (list.isEmpty() ||list.size() < 5) {
             return;
         }
-        MultiItemEntity ad_index_4 = bookAdapter.getItem(4);
+        MultiItemEntity fifthItem = bookAdapter.getItem(4);
         // If row 4 is not a book, this returns without inserting anything and keeps pendingItems.
-        if(!(ad_index_4 instanceof BookInfoBean)){
+        if(!(fifthItem instanceof BookInfoBean)){
             return;
         }
         // The whole pending list is recorded here, even if fewer items get placed below.

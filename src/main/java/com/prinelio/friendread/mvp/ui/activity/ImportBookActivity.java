@@ -260,11 +260,11 @@ public class ImportBookActivity extends BaseActivity<ImportBookPresenter> implem
     /**
      * Despite its name, this also turns the add button on or off along with delete.
      */
-    private void setDeleteButtonsEnabled(boolean isEnabe) {
-        fileSystemBtnDelete.setEnabled(isEnabe);
-        fileSystemBtnDelete.setClickable(isEnabe);
-        fileSystemBtnAddBook.setEnabled(isEnabe);
-        fileSystemBtnAddBook.setClickable(isEnabe);
+    private void setDeleteButtonsEnabled(boolean enabled) {
+        fileSystemBtnDelete.setEnabled(enabled);
+        fileSystemBtnDelete.setClickable(enabled);
+        fileSystemBtnAddBook.setEnabled(enabled);
+        fileSystemBtnAddBook.setClickable(enabled);
     }
 
 
