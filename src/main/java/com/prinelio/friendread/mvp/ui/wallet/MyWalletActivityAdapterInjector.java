@@ -12,22 +12,22 @@ import javax.inject.Provider;
  *
  */
 public final class MyWalletActivityAdapterInjector implements MembersInjector<MyWalletActivity> {
-  private final Provider<XiQuOrderAdapter> xiProvider;
+  private final Provider<XiQuOrderAdapter> xiQuOrderAdapterProvider;
 
   public MyWalletActivityAdapterInjector(
-      Provider<XiQuOrderAdapter> xiProvider) {
-    this.xiProvider = xiProvider;
+      Provider<XiQuOrderAdapter> xiQuOrderAdapterProvider) {
+    this.xiQuOrderAdapterProvider = xiQuOrderAdapterProvider;
   }
 
   @Override
   public void injectMembers(MyWalletActivity instance) {
-    injectXiQuOrderAdapter(instance, xiProvider.get());
+    injectXiQuOrderAdapter(instance, xiQuOrderAdapterProvider.get());
   }
 
   /**
    * Sets the adapter field directly, so the field must not be private for this to compile.
    */
-  public static void injectXiQuOrderAdapter(MyWalletActivity activity, XiQuOrderAdapter xi) {
-    activity.xiQuOrderAdapter = xi;
+  public static void injectXiQuOrderAdapter(MyWalletActivity activity, XiQuOrderAdapter xiQuOrderAdapter) {
+    activity.xiQuOrderAdapter = xiQuOrderAdapter;
   }
 }

@@ -12,23 +12,23 @@ import javax.inject.Provider;
  *
  */
 public final class MyWalletWithdrawActivityAdapterInjector implements MembersInjector<MyWalletWithdrawActivity> {
-  private final Provider<GoodsBookCoinAdapter> geProvider;
+  private final Provider<GoodsBookCoinAdapter> goodsBookCoinAdapterProvider;
 
   public MyWalletWithdrawActivityAdapterInjector(
-      Provider<GoodsBookCoinAdapter> geProvider) {
-    this.geProvider = geProvider;
+      Provider<GoodsBookCoinAdapter> goodsBookCoinAdapterProvider) {
+    this.goodsBookCoinAdapterProvider = goodsBookCoinAdapterProvider;
   }
 
   @Override
   public void injectMembers(MyWalletWithdrawActivity instance) {
-    injectGoodsBookCoinAdapter(instance, geProvider.get());
+    injectGoodsBookCoinAdapter(instance, goodsBookCoinAdapterProvider.get());
   }
 
   /**
    * Assigns the adapter straight into the activity field, so the field must stay visible to this
    * package.
    */
-  public static void injectGoodsBookCoinAdapter(MyWalletWithdrawActivity activity, GoodsBookCoinAdapter ge) {
-    activity.goodsBookCoinAdapter = ge;
+  public static void injectGoodsBookCoinAdapter(MyWalletWithdrawActivity activity, GoodsBookCoinAdapter goodsBookCoinAdapter) {
+    activity.goodsBookCoinAdapter = goodsBookCoinAdapter;
   }
 }

@@ -12,23 +12,23 @@ import javax.inject.Provider;
  *
  */
 public final class MyWalletWithdrawRecordActivityAdapterInjector implements MembersInjector<MyWalletWithdrawRecordActivity> {
-  private final Provider<WithdrawRecordAdapter> xiProvider;
+  private final Provider<WithdrawRecordAdapter> withdrawRecordAdapterProvider;
 
   public MyWalletWithdrawRecordActivityAdapterInjector(
-      Provider<WithdrawRecordAdapter> xiProvider) {
-    this.xiProvider = xiProvider;
+      Provider<WithdrawRecordAdapter> withdrawRecordAdapterProvider) {
+    this.withdrawRecordAdapterProvider = withdrawRecordAdapterProvider;
   }
 
   @Override
   public void injectMembers(MyWalletWithdrawRecordActivity instance) {
-    injectWithdrawRecordAdapter(instance, xiProvider.get());
+    injectWithdrawRecordAdapter(instance, withdrawRecordAdapterProvider.get());
   }
 
   /**
    * Writes the adapter field directly, and the activity then attaches it to rvContent in
    * initRecyclerView.
    */
-  public static void injectWithdrawRecordAdapter(MyWalletWithdrawRecordActivity activity, WithdrawRecordAdapter xi) {
-    activity.recordAdapter = xi;
+  public static void injectWithdrawRecordAdapter(MyWalletWithdrawRecordActivity activity, WithdrawRecordAdapter withdrawRecordAdapter) {
+    activity.recordAdapter = withdrawRecordAdapter;
   }
 }
