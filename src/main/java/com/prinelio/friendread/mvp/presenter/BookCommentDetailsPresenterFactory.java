@@ -19,16 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class BookCommentDetailsPresenterFactory implements Factory<BookCommentDetailsPresenter> {
   /**
-   * Holds the CommentModel provider, which is the first constructor argument despite the field
-   * name.
+   * Holds the CommentModel provider, which is the first constructor argument.
    */
-  private final Provider<CommentModel> repositoryProvider;
+  private final Provider<CommentModel> modelProvider;
 
   /**
-   * Holds the BookCommentView provider, which is the second constructor argument despite the field
-   * name.
+   * Holds the BookCommentView provider, which is the second constructor argument.
    */
-  private final Provider<BookCommentView> modelProvider;
+  private final Provider<BookCommentView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,14 +37,14 @@ public final class BookCommentDetailsPresenterFactory implements Factory<BookCom
   private final Provider<AppManager> appManagerProvider;
 
   public BookCommentDetailsPresenterFactory(
-      Provider<CommentModel> MainModelProvider,
-      Provider<BookCommentView> MainContractViewProvider,
+      Provider<CommentModel> modelProvider,
+      Provider<BookCommentView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.repositoryProvider = MainModelProvider;
-    this.modelProvider = MainContractViewProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,13 +52,13 @@ public final class BookCommentDetailsPresenterFactory implements Factory<BookCom
   }
 
   public static BookCommentDetailsPresenterFactory create(
-      Provider<CommentModel> MainModelProvider,
-      Provider<BookCommentView> MainContractViewProvider,
+      Provider<CommentModel> modelProvider,
+      Provider<BookCommentView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new BookCommentDetailsPresenterFactory(MainModelProvider, MainContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new BookCommentDetailsPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,14 +66,14 @@ public final class BookCommentDetailsPresenterFactory implements Factory<BookCom
    * first, then the fields are filled.
    */
   public static BookCommentDetailsPresenter newInstance(
-      Provider<CommentModel> MainModelProvider,
-      Provider<BookCommentView> MainContractViewProvider,
+      Provider<CommentModel> modelProvider,
+      Provider<BookCommentView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     // The instance must exist before the injector can set its fields.
-    BookCommentDetailsPresenter instance = new BookCommentDetailsPresenter(MainModelProvider.get(), MainContractViewProvider.get());
+    BookCommentDetailsPresenter instance = new BookCommentDetailsPresenter(modelProvider.get(), viewProvider.get());
     BookCommentDetailsPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     BookCommentDetailsPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     BookCommentDetailsPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -88,6 +86,6 @@ public final class BookCommentDetailsPresenterFactory implements Factory<BookCom
    */
   @Override
   public BookCommentDetailsPresenter get() {
-    return newInstance(repositoryProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return newInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -19,15 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class BookInfoPresenterFactory implements Factory<BookInfoPresenter> {
   /**
-   * Holds the BookModel provider, which is the first constructor argument despite the field name.
+   * Holds the BookModel provider, which is the first constructor argument.
    */
-  private final Provider<BookModel> repositoryProvider;
+  private final Provider<BookModel> modelProvider;
 
   /**
-   * Holds the BookDetailView provider, which is the second constructor argument despite the field
-   * name.
+   * Holds the BookDetailView provider, which is the second constructor argument.
    */
-  private final Provider<BookDetailView> modelProvider;
+  private final Provider<BookDetailView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -38,14 +37,14 @@ public final class BookInfoPresenterFactory implements Factory<BookInfoPresenter
   private final Provider<AppManager> appManagerProvider;
 
   public BookInfoPresenterFactory(
-      Provider<BookModel> MainModelProvider,
-      Provider<BookDetailView> MainContractViewProvider,
+      Provider<BookModel> modelProvider,
+      Provider<BookDetailView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.repositoryProvider = MainModelProvider;
-    this.modelProvider = MainContractViewProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -53,13 +52,13 @@ public final class BookInfoPresenterFactory implements Factory<BookInfoPresenter
   }
 
   public static BookInfoPresenterFactory create(
-      Provider<BookModel> MainModelProvider,
-      Provider<BookDetailView> MainContractViewProvider,
+      Provider<BookModel> modelProvider,
+      Provider<BookDetailView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new BookInfoPresenterFactory(MainModelProvider, MainContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new BookInfoPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -67,14 +66,14 @@ public final class BookInfoPresenterFactory implements Factory<BookInfoPresenter
    * first, then the fields are filled.
    */
   public static BookInfoPresenter newInstance(
-      Provider<BookModel> MainModelProvider,
-      Provider<BookDetailView> MainContractViewProvider,
+      Provider<BookModel> modelProvider,
+      Provider<BookDetailView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     // The instance must exist before the injector can set its fields.
-    BookInfoPresenter instance = new BookInfoPresenter(MainModelProvider.get(), MainContractViewProvider.get());
+    BookInfoPresenter instance = new BookInfoPresenter(modelProvider.get(), viewProvider.get());
     BookInfoPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     BookInfoPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     BookInfoPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -87,6 +86,6 @@ public final class BookInfoPresenterFactory implements Factory<BookInfoPresenter
    */
   @Override
   public BookInfoPresenter get() {
-    return newInstance(repositoryProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return newInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -21,16 +21,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class FileCategoryPresenterFactory implements Factory<FileCategoryPresenter> {
   /**
-   * Holds the ReaderModel2 provider, which is the first constructor argument despite the field
-   * name.
+   * Holds the ReaderModel2 provider, which is the first constructor argument.
    */
-  private final Provider<ReaderModel2> repositoryProvider;
+  private final Provider<ReaderModel2> modelProvider;
 
   /**
-   * Holds the PromptView provider, which is the second constructor argument despite the field
-   * name.
+   * Holds the PromptView provider, which is the second constructor argument.
    */
-  private final Provider<PromptView> modelProvider;
+  private final Provider<PromptView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -48,16 +46,16 @@ public final class FileCategoryPresenterFactory implements Factory<FileCategoryP
    * Keeps the providers without calling them, so nothing is built until get() runs.
    */
   public FileCategoryPresenterFactory(
-      Provider<ReaderModel2> MainModelProvider,
-      Provider<PromptView> MainContractViewProvider,
+      Provider<ReaderModel2> modelProvider,
+      Provider<PromptView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<FileSystemAdapter> fileSystemAdapterProvider,
       Provider<FileStack> fileStackProvider) {
-    this.repositoryProvider = MainModelProvider;
-    this.modelProvider = MainContractViewProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -70,15 +68,15 @@ public final class FileCategoryPresenterFactory implements Factory<FileCategoryP
    * Static entry point that wraps the eight providers in a new factory.
    */
   public static FileCategoryPresenterFactory create(
-      Provider<ReaderModel2> MainModelProvider,
-      Provider<PromptView> MainContractViewProvider,
+      Provider<ReaderModel2> modelProvider,
+      Provider<PromptView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<FileSystemAdapter> fileSystemAdapterProvider,
       Provider<FileStack> fileStackProvider) {
-    return new FileCategoryPresenterFactory(MainModelProvider, MainContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, fileSystemAdapterProvider, fileStackProvider);
+    return new FileCategoryPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, fileSystemAdapterProvider, fileStackProvider);
   }
 
   /**
@@ -86,8 +84,8 @@ public final class FileCategoryPresenterFactory implements Factory<FileCategoryP
    * first, then the six field injections.
    */
   public static FileCategoryPresenter newInstance(
-      Provider<ReaderModel2> MainModelProvider,
-      Provider<PromptView> MainContractViewProvider,
+      Provider<ReaderModel2> modelProvider,
+      Provider<PromptView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -95,7 +93,7 @@ public final class FileCategoryPresenterFactory implements Factory<FileCategoryP
       Provider<FileSystemAdapter> fileSystemAdapterProvider,
       Provider<FileStack> fileStackProvider) {
     // Constructor injection comes first because the member injections need an existing instance.
-    FileCategoryPresenter instance = new FileCategoryPresenter(MainModelProvider.get(), MainContractViewProvider.get());
+    FileCategoryPresenter instance = new FileCategoryPresenter(modelProvider.get(), viewProvider.get());
     FileCategoryPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     FileCategoryPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     FileCategoryPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -112,6 +110,6 @@ public final class FileCategoryPresenterFactory implements Factory<FileCategoryP
    */
   @Override
   public FileCategoryPresenter get() {
-    return newInstance(repositoryProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, fileSystemAdapterProvider, fileStackProvider);
+    return newInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, fileSystemAdapterProvider, fileStackProvider);
   }
 }

@@ -19,16 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class FriendsPresenterFactory implements Factory<FriendsPresenter> {
   /**
-   * Holds the FriendModel provider, which is the first constructor argument despite the field
-   * name.
+   * Holds the FriendModel provider, which is the first constructor argument.
    */
-  private final Provider<FriendModel> repositoryProvider;
+  private final Provider<FriendModel> modelProvider;
 
   /**
-   * Holds the FriendView provider, which is the second constructor argument despite the field
-   * name.
+   * Holds the FriendView provider, which is the second constructor argument.
    */
-  private final Provider<FriendView> modelProvider;
+  private final Provider<FriendView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,14 +37,14 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
   private final Provider<AppManager> appManagerProvider;
 
   public FriendsPresenterFactory(
-      Provider<FriendModel> MainModelProvider,
-      Provider<FriendView> MainContractViewProvider,
+      Provider<FriendModel> modelProvider,
+      Provider<FriendView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.repositoryProvider = MainModelProvider;
-    this.modelProvider = MainContractViewProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,13 +52,13 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
   }
 
   public static FriendsPresenterFactory create(
-      Provider<FriendModel> MainModelProvider,
-      Provider<FriendView> MainContractViewProvider,
+      Provider<FriendModel> modelProvider,
+      Provider<FriendView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new FriendsPresenterFactory(MainModelProvider, MainContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new FriendsPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,14 +66,14 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
    * first, then the fields are filled.
    */
   public static FriendsPresenter newInstance(
-      Provider<FriendModel> MainModelProvider,
-      Provider<FriendView> MainContractViewProvider,
+      Provider<FriendModel> modelProvider,
+      Provider<FriendView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     // The instance must exist before the injector can set its fields.
-    FriendsPresenter instance = new FriendsPresenter(MainModelProvider.get(), MainContractViewProvider.get());
+    FriendsPresenter instance = new FriendsPresenter(modelProvider.get(), viewProvider.get());
     FriendsPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     FriendsPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     FriendsPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -88,6 +86,6 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
    */
   @Override
   public FriendsPresenter get() {
-    return newInstance(repositoryProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return newInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

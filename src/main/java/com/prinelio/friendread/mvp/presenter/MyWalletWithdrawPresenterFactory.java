@@ -19,16 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MyWalletWithdrawPresenterFactory implements Factory<MyWalletWithdrawPresenter> {
   /**
-   * Holds the WalletModel provider, which is the first constructor argument despite the field
-   * name.
+   * Holds the WalletModel provider, which is the first constructor argument.
    */
-  private final Provider<WalletModel> repositoryProvider;
+  private final Provider<WalletModel> modelProvider;
 
   /**
-   * Holds the WalletView provider, which is the second constructor argument despite the field
-   * name.
+   * Holds the WalletView provider, which is the second constructor argument.
    */
-  private final Provider<WalletView> modelProvider;
+  private final Provider<WalletView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,14 +37,14 @@ public final class MyWalletWithdrawPresenterFactory implements Factory<MyWalletW
   private final Provider<AppManager> appManagerProvider;
 
   public MyWalletWithdrawPresenterFactory(
-      Provider<WalletModel> MainModelProvider,
-      Provider<WalletView> MainContractViewProvider,
+      Provider<WalletModel> modelProvider,
+      Provider<WalletView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.repositoryProvider = MainModelProvider;
-    this.modelProvider = MainContractViewProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,13 +52,13 @@ public final class MyWalletWithdrawPresenterFactory implements Factory<MyWalletW
   }
 
   public static MyWalletWithdrawPresenterFactory create(
-      Provider<WalletModel> MainModelProvider,
-      Provider<WalletView> MainContractViewProvider,
+      Provider<WalletModel> modelProvider,
+      Provider<WalletView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new MyWalletWithdrawPresenterFactory(MainModelProvider, MainContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new MyWalletWithdrawPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,14 +66,14 @@ public final class MyWalletWithdrawPresenterFactory implements Factory<MyWalletW
    * first, then the fields are filled.
    */
   public static MyWalletWithdrawPresenter newInstance(
-      Provider<WalletModel> MainModelProvider,
-      Provider<WalletView> MainContractViewProvider,
+      Provider<WalletModel> modelProvider,
+      Provider<WalletView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     // The instance must exist before the injector can set its fields.
-    MyWalletWithdrawPresenter instance = new MyWalletWithdrawPresenter(MainModelProvider.get(), MainContractViewProvider.get());
+    MyWalletWithdrawPresenter instance = new MyWalletWithdrawPresenter(modelProvider.get(), viewProvider.get());
     MyWalletWithdrawPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     MyWalletWithdrawPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     MyWalletWithdrawPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -88,6 +86,6 @@ public final class MyWalletWithdrawPresenterFactory implements Factory<MyWalletW
    */
   @Override
   public MyWalletWithdrawPresenter get() {
-    return newInstance(repositoryProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return newInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

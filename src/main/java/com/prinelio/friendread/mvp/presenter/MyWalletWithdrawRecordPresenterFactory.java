@@ -19,16 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MyWalletWithdrawRecordPresenterFactory implements Factory<MyWalletWithdrawRecordPresenter> {
   /**
-   * Holds the WithdrawRecordModel provider, which is the first constructor argument despite the
-   * field name.
+   * Holds the WithdrawRecordModel provider, which is the first constructor argument.
    */
-  private final Provider<WithdrawRecordModel> repositoryProvider;
+  private final Provider<WithdrawRecordModel> modelProvider;
 
   /**
-   * Holds the WithdrawRecordView provider, which is the second constructor argument despite the
-   * field name.
+   * Holds the WithdrawRecordView provider, which is the second constructor argument.
    */
-  private final Provider<WithdrawRecordView> modelProvider;
+  private final Provider<WithdrawRecordView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,14 +37,14 @@ public final class MyWalletWithdrawRecordPresenterFactory implements Factory<MyW
   private final Provider<AppManager> appManagerProvider;
 
   public MyWalletWithdrawRecordPresenterFactory(
-      Provider<WithdrawRecordModel> MainModelProvider,
-      Provider<WithdrawRecordView> MainContractViewProvider,
+      Provider<WithdrawRecordModel> modelProvider,
+      Provider<WithdrawRecordView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.repositoryProvider = MainModelProvider;
-    this.modelProvider = MainContractViewProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,13 +52,13 @@ public final class MyWalletWithdrawRecordPresenterFactory implements Factory<MyW
   }
 
   public static MyWalletWithdrawRecordPresenterFactory create(
-      Provider<WithdrawRecordModel> MainModelProvider,
-      Provider<WithdrawRecordView> MainContractViewProvider,
+      Provider<WithdrawRecordModel> modelProvider,
+      Provider<WithdrawRecordView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new MyWalletWithdrawRecordPresenterFactory(MainModelProvider, MainContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new MyWalletWithdrawRecordPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,14 +66,14 @@ public final class MyWalletWithdrawRecordPresenterFactory implements Factory<MyW
    * first, then the fields are filled.
    */
   public static MyWalletWithdrawRecordPresenter newInstance(
-      Provider<WithdrawRecordModel> MainModelProvider,
-      Provider<WithdrawRecordView> MainContractViewProvider,
+      Provider<WithdrawRecordModel> modelProvider,
+      Provider<WithdrawRecordView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     // The instance must exist before the injector can set its fields.
-    MyWalletWithdrawRecordPresenter instance = new MyWalletWithdrawRecordPresenter(MainModelProvider.get(), MainContractViewProvider.get());
+    MyWalletWithdrawRecordPresenter instance = new MyWalletWithdrawRecordPresenter(modelProvider.get(), viewProvider.get());
     MyWalletWithdrawRecordPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     MyWalletWithdrawRecordPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     MyWalletWithdrawRecordPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -88,6 +86,6 @@ public final class MyWalletWithdrawRecordPresenterFactory implements Factory<MyW
    */
   @Override
   public MyWalletWithdrawRecordPresenter get() {
-    return newInstance(repositoryProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return newInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -19,16 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class TradingRecordPresenterFactory implements Factory<TradingRecordPresenter> {
   /**
-   * Holds the TradingRecordModel2 provider, which is the first constructor argument despite the
-   * field name.
+   * Holds the TradingRecordModel2 provider, which is the first constructor argument.
    */
-  private final Provider<TradingRecordModel2> repositoryProvider;
+  private final Provider<TradingRecordModel2> modelProvider;
 
   /**
-   * Holds the TradingRecordView provider, which is the second constructor argument despite the
-   * field name.
+   * Holds the TradingRecordView provider, which is the second constructor argument.
    */
-  private final Provider<TradingRecordView> modelProvider;
+  private final Provider<TradingRecordView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,14 +37,14 @@ public final class TradingRecordPresenterFactory implements Factory<TradingRecor
   private final Provider<AppManager> appManagerProvider;
 
   public TradingRecordPresenterFactory(
-      Provider<TradingRecordModel2> MainModelProvider,
-      Provider<TradingRecordView> MainContractViewProvider,
+      Provider<TradingRecordModel2> modelProvider,
+      Provider<TradingRecordView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.repositoryProvider = MainModelProvider;
-    this.modelProvider = MainContractViewProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,13 +52,13 @@ public final class TradingRecordPresenterFactory implements Factory<TradingRecor
   }
 
   public static TradingRecordPresenterFactory create(
-      Provider<TradingRecordModel2> MainModelProvider,
-      Provider<TradingRecordView> MainContractViewProvider,
+      Provider<TradingRecordModel2> modelProvider,
+      Provider<TradingRecordView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new TradingRecordPresenterFactory(MainModelProvider, MainContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new TradingRecordPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,14 +66,14 @@ public final class TradingRecordPresenterFactory implements Factory<TradingRecor
    * first, then the fields are filled.
    */
   public static TradingRecordPresenter newInstance(
-      Provider<TradingRecordModel2> MainModelProvider,
-      Provider<TradingRecordView> MainContractViewProvider,
+      Provider<TradingRecordModel2> modelProvider,
+      Provider<TradingRecordView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     // The instance must exist before the injector can set its fields.
-    TradingRecordPresenter instance = new TradingRecordPresenter(MainModelProvider.get(), MainContractViewProvider.get());
+    TradingRecordPresenter instance = new TradingRecordPresenter(modelProvider.get(), viewProvider.get());
     TradingRecordPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     TradingRecordPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     TradingRecordPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -88,6 +86,6 @@ public final class TradingRecordPresenterFactory implements Factory<TradingRecor
    */
   @Override
   public TradingRecordPresenter get() {
-    return newInstance(repositoryProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return newInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

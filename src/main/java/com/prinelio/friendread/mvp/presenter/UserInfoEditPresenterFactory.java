@@ -19,16 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class UserInfoEditPresenterFactory implements Factory<UserInfoEditPresenter> {
   /**
-   * Holds the UpdateInfoModel provider, which is the first constructor argument despite the field
-   * name.
+   * Holds the UpdateInfoModel provider, which is the first constructor argument.
    */
-  private final Provider<UpdateInfoModel> repositoryProvider;
+  private final Provider<UpdateInfoModel> modelProvider;
 
   /**
-   * Holds the UserInfoView provider, which is the second constructor argument despite the field
-   * name.
+   * Holds the UserInfoView provider, which is the second constructor argument.
    */
-  private final Provider<UserInfoView> modelProvider;
+  private final Provider<UserInfoView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,14 +37,14 @@ public final class UserInfoEditPresenterFactory implements Factory<UserInfoEditP
   private final Provider<AppManager> appManagerProvider;
 
   public UserInfoEditPresenterFactory(
-      Provider<UpdateInfoModel> MainModelProvider,
-      Provider<UserInfoView> MainContractViewProvider,
+      Provider<UpdateInfoModel> modelProvider,
+      Provider<UserInfoView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.repositoryProvider = MainModelProvider;
-    this.modelProvider = MainContractViewProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,13 +52,13 @@ public final class UserInfoEditPresenterFactory implements Factory<UserInfoEditP
   }
 
   public static UserInfoEditPresenterFactory create(
-      Provider<UpdateInfoModel> MainModelProvider,
-      Provider<UserInfoView> MainContractViewProvider,
+      Provider<UpdateInfoModel> modelProvider,
+      Provider<UserInfoView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new UserInfoEditPresenterFactory(MainModelProvider, MainContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new UserInfoEditPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,14 +66,14 @@ public final class UserInfoEditPresenterFactory implements Factory<UserInfoEditP
    * first, then the fields are filled.
    */
   public static UserInfoEditPresenter newInstance(
-      Provider<UpdateInfoModel> MainModelProvider,
-      Provider<UserInfoView> MainContractViewProvider,
+      Provider<UpdateInfoModel> modelProvider,
+      Provider<UserInfoView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     // The instance must exist before the injector can set its fields.
-    UserInfoEditPresenter instance = new UserInfoEditPresenter(MainModelProvider.get(), MainContractViewProvider.get());
+    UserInfoEditPresenter instance = new UserInfoEditPresenter(modelProvider.get(), viewProvider.get());
     UserInfoEditPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     UserInfoEditPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     UserInfoEditPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -88,6 +86,6 @@ public final class UserInfoEditPresenterFactory implements Factory<UserInfoEditP
    */
   @Override
   public UserInfoEditPresenter get() {
-    return newInstance(repositoryProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return newInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }
