@@ -11,10 +11,10 @@ import io.reactivex.Observable;
 public interface ActionModel extends IModel {
 
     /**
-     * All values, including the star rating, are passed as strings.
+     * All values are passed as strings.
      */
-    Observable<BaseResponse> submitComment(String bookId, String point, String star, String dayLeft);
+    Observable<BaseResponse> submitComment(String mobile, String password, String smsCode, String operation);
 
-    Observable<BaseResponse> submitRating(String bookId, String bookProgress);
+    Observable<BaseResponse> submitRating(String mobile, String type);
 
 }

@@ -31,22 +31,22 @@ public class RegisterModel extends BaseModel implements ActionModel {
     }
 
     @Override
-    public Observable<BaseResponse> submitComment(String bookId, String chapterId, String des, String commentType) {
+    public Observable<BaseResponse> submitComment(String mobile, String password, String smsCode, String operation) {
         // the second and third arguments are passed to the service swapped
         return mRepositoryManager.
                 obtainRetrofitService(UserApi.class).
-                resetLoginPassword(bookId, des, chapterId, commentType);
+                resetLoginPassword(mobile, smsCode, password, operation);
     }
 
     /**
-     * bookId and rate are passed on in that order and the service's envelope is returned
+     * mobile and type are passed on in that order and the service's envelope is returned
      * unchanged.
      */
     @Override
-    public Observable<BaseResponse> submitRating(String bookId, String rate) {
+    public Observable<BaseResponse> submitRating(String mobile, String type) {
         return mRepositoryManager.
                 obtainRetrofitService(UserApi.class).
-                sendSmsCode(bookId, rate);
+                sendSmsCode(mobile, type);
     }
 
 
