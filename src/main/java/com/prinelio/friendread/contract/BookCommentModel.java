@@ -14,13 +14,13 @@ import java.util.List;
 
 public interface BookCommentModel extends IModel {
 
-    Observable<List<BookCommentBean>> loadComments(String paraId,int page, int sort);
+    Observable<List<BookCommentBean>> loadComments(String bookId,int pageIndex, int pageSize);
 
-    Observable<BaseResponse> submitComment(String paraId,String content);
+    Observable<BaseResponse> submitComment(String bookId,String commentId);
 
     /**
-     * A reply carries a score as a string.
+     * A reply carries the name of the user replied to.
      */
-    Observable<BaseResponse> submitCommentReply(String paraId,String commentId,String content,String score);
+    Observable<BaseResponse> submitCommentReply(String content,String bookId,String commentId,String replyToName);
 
 }

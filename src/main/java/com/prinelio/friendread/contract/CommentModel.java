@@ -9,18 +9,18 @@ import io.reactivex.Observable;
 public interface CommentModel extends IModel {
 
     /**
-     * Submits a comment on the given paragraph.
+     * Likes the given comment.
      */
-    Observable<BaseResponse> submitComment(String paraId,String value);
+    Observable<BaseResponse> submitComment(String bookId,String commentId);
 
     /**
-     * Loads one page of comments for a paragraph within a chapter.
+     * Loads one page of the given comment's details.
      */
-    Observable<CommentDetailsResponse> loadComments(String chapterId, String paraId, int page, int sort);
+    Observable<CommentDetailsResponse> loadComments(String bookId, String commentId, int pageSize, int pageIndex);
 
     /**
-     * Replies to an existing comment, identified by replyId.
+     * Replies to an existing comment, identified by commentId.
      */
-    Observable<BaseResponse> submitReply(String chapterId,String paraId,String replyId,String content);
+    Observable<BaseResponse> submitReply(String content,String bookId,String commentId,String replyToName);
 
 }

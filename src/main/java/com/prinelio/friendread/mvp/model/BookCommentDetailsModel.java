@@ -31,21 +31,21 @@ public class BookCommentDetailsModel extends BaseModel implements CommentModel{
     }
 
     @Override
-    public Observable<CommentDetailsResponse> loadComments(String bookId, String commentId, int offset, int limit) {
+    public Observable<CommentDetailsResponse> loadComments(String bookId, String commentId, int pageSize, int pageIndex) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .loadCommentDetails(bookId,commentId,offset,limit).map(response -> response.data);
+                .loadCommentDetails(bookId,commentId,pageSize,pageIndex).map(response -> response.data);
     }
 
     @Override
-    public Observable<BaseResponse> submitComment(String id, String bookId) {
+    public Observable<BaseResponse> submitComment(String bookId, String commentId) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .fabulousComment(id,bookId);
+                .fabulousComment(bookId,commentId);
     }
 
     @Override
-    public Observable<BaseResponse> submitReply(String replyFrom, String bookId, String replyTo,String content) {
+    public Observable<BaseResponse> submitReply(String content, String bookId, String commentId,String replyToName) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .replyComment(bookId,replyTo,replyFrom,content);
+                .replyComment(bookId,commentId,content,replyToName);
     }
 
 }

@@ -33,22 +33,22 @@ public class BookReviewsModel extends BaseModel implements BookCommentModel{
     }
 
     @Override
-    public Observable<List<BookCommentBean>> loadComments(String type, int bookId, int sort) {
-        // The API takes sort before bookId, unlike this method's parameter order.
+    public Observable<List<BookCommentBean>> loadComments(String bookId, int pageIndex, int pageSize) {
+        // The API takes pageSize before pageIndex, unlike this method's parameter order.
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .loadBookComments(type,sort,bookId).map(listBaseResponse -> listBaseResponse.data.list);
+                .loadBookComments(bookId,pageSize,pageIndex).map(listBaseResponse -> listBaseResponse.data.list);
     }
 
 
     @Override
-    public Observable<BaseResponse> submitComment(String markType, String bookId) {
+    public Observable<BaseResponse> submitComment(String bookId, String commentId) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .fabulousComment(markType,bookId);
+                .fabulousComment(bookId,commentId);
     }
 
     @Override
-    public Observable<BaseResponse> submitCommentReply(String markType, String bookId, String replyBookId, String content) {
+    public Observable<BaseResponse> submitCommentReply(String content, String bookId, String commentId, String replyToName) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .replyComment(bookId,replyBookId,markType,content);
+                .replyComment(bookId,commentId,content,replyToName);
     }
 }
