@@ -18,9 +18,9 @@ import java.util.List;
  */
 public interface ReadBookModel extends IModel {
 
-    Observable<BaseResponse> saveChapterSetting(String setting, boolean value);
+    Observable<BaseResponse> saveChapterSetting(String bookId, boolean push);
 
-    Observable<BaseResponse<ReadTimeResponse>> loadReadTime(long todayTimestamp);
+    Observable<BaseResponse<ReadTimeResponse>> loadReadTime(long readSeconds);
 
     /**
      * The chapter bean may be null, as the annotation allows, so an implementation must handle a
@@ -29,14 +29,14 @@ public interface ReadBookModel extends IModel {
     Observable<BookChapterContentBean> loadChapterContent(String bookId, @Nullable BookChapterBean bean);
 
     /**
-     * Chapters are fetched per source id, so the same book id can give different chapter lists.
+     * Chapters are fetched by book id only.
      */
-    Observable<List<BookChapterBean>> loadChapters(String cet, int sourceId, String bookId, String token);
+    Observable<List<BookChapterBean>> loadChapters(String bookId, int position, String sourceId, String adNum);
 
     Observable<BaseResponse> addToBookshelf(String bookId, String device, String number, String page);
 
     Observable<BookDetailsResponse> loadBookDetails(String bookId);
 
-    Observable<BaseResponse> submitReadRecord(String point, long times, int type);
+    Observable<BaseResponse> submitReadRecord(String bookId, long chapter, int page);
 
 }

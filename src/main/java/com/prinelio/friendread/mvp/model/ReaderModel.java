@@ -125,27 +125,27 @@ public class ReaderModel extends BaseModel implements ReadBookModel {
     }
 
     @Override
-    public Observable<BaseResponse> saveChapterSetting(String bookId, boolean mToggleChapterTitle) {
-        // The chapter-title toggle is sent to the server as 1 for true and 0 for false.
+    public Observable<BaseResponse> saveChapterSetting(String bookId, boolean push) {
+        // The push flag is sent to the server as 1 for true and 0 for false.
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .setFramePush(bookId, mToggleChapterTitle ? 1 : 0);
+                .setFramePush(bookId, push ? 1 : 0);
     }
 
     /**
-     * Duration and chapter id are sent as decimal strings, e.g. 120 and 7 become "120" and "7".
+     * Chapter and page are sent as decimal strings, e.g. 120 and 7 become "120" and "7".
      */
     @Override
-    public Observable<BaseResponse> submitReadRecord(String bookId, long duration, int chapterId) {
+    public Observable<BaseResponse> submitReadRecord(String bookId, long chapter, int page) {
         return mRepositoryManager.
                 obtainRetrofitService(BookApi.class).
-                setBookRecords(bookId, duration + "", chapterId + "", "1");
+                setBookRecords(bookId, chapter + "", page + "", "1");
     }
 
     @Override
-    public Observable<BaseResponse<ReadTimeResponse>> loadReadTime(long chapterId) {
+    public Observable<BaseResponse<ReadTimeResponse>> loadReadTime(long readSeconds) {
         return mRepositoryManager.
                 obtainRetrofitService(BookApi.class).
-                setReadTimes(chapterId, "1");
+                setReadTimes(readSeconds, "1");
     }
 
     @Override
