@@ -18,6 +18,6 @@ public interface ApiADService {
     @GET
     @Headers({"IN-SSP-VER:1.1",
             "Content-Type:application/json"})
-    Observable<ADResponseBean> getAdReport(@Url String url, @Header("User-Agent") String useragen);
+    Observable<ADResponseBean> getAdReport(@Url String url, @Header("User-Agent") String userAgent);
 
 }

@@ -7,10 +7,10 @@ import com.prinelio.friendread.bean.UserInfoBean;
 import io.reactivex.Observable;
 
 /**
- * Model contract for loading one user's profile by id.
+ * Model contract for loading one user's profile by device id.
  */
 public interface ProfileModel extends IModel {
 
-    Observable<BaseResponse<UserInfoBean>> loadUserProfile(String userId);
+    Observable<BaseResponse<UserInfoBean>> loadUserProfile(String deviceId);
 
 }

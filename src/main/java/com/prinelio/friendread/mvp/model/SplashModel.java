@@ -35,14 +35,14 @@ public class SplashModel extends BaseModel implements ProfileModel {
 
 
     /**
-     * Unlike SettingModel, the caller supplies the version name; the device type, platform and
+     * Unlike SettingModel, the caller supplies the device id; the device type, platform and
      * channel are filled in here.
      */
     @Override
-    public Observable<BaseResponse<UserInfoBean>> loadUserProfile(String versionName) {
+    public Observable<BaseResponse<UserInfoBean>> loadUserProfile(String deviceId) {
         return mRepositoryManager.
                 obtainRetrofitService(UserApi.class).
-                touristLogin(versionName, DeviceUtils.getPhoneType(), "Android", AppUtils.getChannel(application));
+                touristLogin(deviceId, DeviceUtils.getPhoneType(), "Android", AppUtils.getChannel(application));
     }
 
     @Override
