@@ -17,9 +17,9 @@ public interface BookShelfModel extends IModel {
     Observable<List<BookInfoBean>> loadBookShelf(String userId);
 
     /**
-     * needOrder is passed with the shelf update.
+     * push is passed with the shelf update.
      */
-    Observable<BaseResponse> updateBookShelf(String paraId, boolean needOrder);
+    Observable<BaseResponse> updateBookShelf(String bookId, boolean push);
 
     /**
      * Date and collection flag are passed as strings.

@@ -26,9 +26,9 @@ public interface ComicModel2 extends IModel {
     Observable<BaseResponse<ComicLimitBean>> loadComicLimit(String bookId);
 
     /**
-     * Loads parts using a single limit-free string argument.
+     * Loads parts from the given URL.
      */
-    Observable<List<ComicPartContentBean>> loadComicParts(String limitFree);
+    Observable<List<ComicPartContentBean>> loadComicParts(String url);
 
     /**
      * buyComicPart wraps its result in a bean, while orderComicPart returns only a plain response.

@@ -13,18 +13,18 @@ import java.util.List;
  */
 public interface NoticeModel extends IModel {
 
-    Observable<BaseResponse> deleteNotice(int bookId);
+    Observable<BaseResponse> deleteNotice(int msgType);
 
     /**
-     * Takes start and count for paging, plus currentCount.
+     * Takes page size and page index for paging, plus the message type.
      */
-    Observable<List<BaseNoticeMessageBean>> loadNotices(int start, int count, int currentCount);
+    Observable<List<BaseNoticeMessageBean>> loadNotices(int pageSize, int pageIndex, int type);
 
     Observable<BaseResponse> markAllRead();
 
     /**
-     * Marks one notice read, scoped by a scene type string.
+     * Marks one notice read, by id and type.
      */
-    Observable<BaseResponse> markRead(String sceneType, int bookId);
+    Observable<BaseResponse> markRead(String msgId, int msgType);
 
 }

@@ -14,6 +14,6 @@ public interface ScoreModel extends IModel {
     /**
      * The score is passed as a float.
      */
-    Observable<BaseResponse> submitScore(String bookId, String paraId, float value);
+    Observable<BaseResponse> submitScore(String bookId, String content, float score);
 
 }

@@ -19,11 +19,11 @@ public interface SearchModel extends IModel {
     /**
      * The page argument pages through results for one query.
      */
-    Observable<List<BookInfoBean>> searchBooks(String scene, String defaultId, int page, int type);
+    Observable<List<BookInfoBean>> searchBooks(String keyword, String type, int page, int pageSize);
 
     Observable<SearchRespose> loadSearchRecommend();
 
-    Observable<BaseResponse> saveSearchKeyword(String islandUserId, String defaultId, int page);
+    Observable<BaseResponse> saveSearchKeyword(String bookName, String author, int dataType);
 
     Observable<BaseResponse> clearSearchHistory();
 

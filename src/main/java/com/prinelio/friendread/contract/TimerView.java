@@ -9,7 +9,7 @@ public interface TimerView extends IView {
 
     void startCountdown();
 
-    void showCountdown(Long bean);
+    void showCountdown(Long time);
 
     void stopCountdown();
 

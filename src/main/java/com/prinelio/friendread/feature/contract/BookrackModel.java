@@ -16,7 +16,7 @@ public interface BookrackModel extends IModel {
 
     Observable<List<CollBookBean>> loadCollBooks();
 
-    Observable<List<BookInfoBean>> loadBooksByCategory(String classic);
+    Observable<List<BookInfoBean>> loadBooksByCategory(String adType);
 
     /**
      * Emits a server response for the delete request.

@@ -47,8 +47,8 @@ public class BookRecommendModel extends BaseModel implements BookShelfModel{
     }
 
     @Override
-    public Observable<BaseResponse> updateBookShelf(String bookId, boolean isAutoUpdate) {
+    public Observable<BaseResponse> updateBookShelf(String bookId, boolean push) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .setFramePush(bookId,isAutoUpdate ? 1 : 0);
+                .setFramePush(bookId,push ? 1 : 0);
     }
 }

@@ -67,9 +67,9 @@ public class BookSearchModel extends BaseModel implements SearchModel {
     }
 
     @Override
-    public Observable<BaseResponse> saveSearchKeyword(String word, String type, int dataSource) {
-        // The int source is sent as its decimal text, e.g. 3 becomes "3".
-        return mRepositoryManager.obtainRetrofitService(BookApi.class).subscribeSearch(word, type, dataSource + "");
+    public Observable<BaseResponse> saveSearchKeyword(String bookName, String author, int dataType) {
+        // The int data type is sent as its decimal text, e.g. 3 becomes "3".
+        return mRepositoryManager.obtainRetrofitService(BookApi.class).subscribeSearch(bookName, author, dataType + "");
     }
 
     @Override

@@ -37,9 +37,9 @@ public class BookrackModel extends BaseModel implements com.prinelio.friendread.
     }
 
     @Override
-    public Observable<List<BookInfoBean>> loadBooksByCategory(String category) {
+    public Observable<List<BookInfoBean>> loadBooksByCategory(String adType) {
         // Emits whatever data.getData() returns, with no null substitution.
-        return mRepositoryManager.obtainRetrofitService(UserApi.class).loadAdPlanYd(category)
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).loadAdPlanYd(adType)
                 .map(listResponseBaseResponse -> listResponseBaseResponse.data.getData());
     }
 

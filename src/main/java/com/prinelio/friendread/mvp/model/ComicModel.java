@@ -65,8 +65,8 @@ public class ComicModel extends BaseModel implements ComicModel2 {
     }
 
     @Override
-    public Observable<List<ComicPartContentBean>> loadComicParts(String chapterId) {
-        return mRepositoryManager.obtainRetrofitService(BookApi.class).fetchComicPartContent(chapterId)
+    public Observable<List<ComicPartContentBean>> loadComicParts(String url) {
+        return mRepositoryManager.obtainRetrofitService(BookApi.class).fetchComicPartContent(url)
                 .map(parts -> {
                     // Sorts in place using ComicPartContentBean's natural order, so that order
                     // decides the display sequence.

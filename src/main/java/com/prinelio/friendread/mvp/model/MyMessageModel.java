@@ -51,14 +51,14 @@ public class MyMessageModel extends BaseModel implements NoticeModel {
      * including 0 or negatives, falls through to the fabulous-message list.
      */
     @Override
-    public Observable<List<BaseNoticeMessageBean>> loadNotices(int page, int pageSize, int type) {
+    public Observable<List<BaseNoticeMessageBean>> loadNotices(int pageSize, int pageIndex, int type) {
         switch (type){
             // Here the service list already matches the declared element type, so it is passed on
             // without a copy.
             case 1:
                 return mRepositoryManager.
                         obtainRetrofitService(BookApi.class).
-                        loadSystemMessages(page, pageSize, type).
+                        loadSystemMessages(pageSize, pageIndex, type).
                         map(response -> response.data.list);
             // The comment and fabulous lists are copied into a new list so each stream emits
             // List<BaseNoticeMessageBean>, since a list typed with a subclass element does not
@@ -66,7 +66,7 @@ public class MyMessageModel extends BaseModel implements NoticeModel {
             case 2:
                 return mRepositoryManager
                         .obtainRetrofitService(BookApi.class)
-                        .loadMsgComments(page, pageSize, type)
+                        .loadMsgComments(pageSize, pageIndex, type)
                         .map(response -> {
                             List<BaseNoticeMessageBean> temp = new ArrayList<>();
                             temp.addAll(response.data.list);
@@ -75,7 +75,7 @@ public class MyMessageModel extends BaseModel implements NoticeModel {
             default:
                 return mRepositoryManager
                         .obtainRetrofitService(BookApi.class)
-                        .loadFabulousMessages(page, pageSize, type)
+                        .loadFabulousMessages(pageSize, pageIndex, type)
                         .map(response -> {
                             List<BaseNoticeMessageBean> temp = new ArrayList<>();
                             temp.addAll(response.data.list);
@@ -86,17 +86,17 @@ public class MyMessageModel extends BaseModel implements NoticeModel {
 
 
     @Override
-    public Observable<BaseResponse> markRead(String nid, int ntype) {
+    public Observable<BaseResponse> markRead(String msgId, int msgType) {
         return mRepositoryManager.
                 obtainRetrofitService(BookApi.class).
-                markMessageRead(nid, ntype);
+                markMessageRead(msgId, msgType);
     }
 
     @Override
-    public Observable<BaseResponse> deleteNotice(int ntype) {
+    public Observable<BaseResponse> deleteNotice(int msgType) {
         return mRepositoryManager.
                 obtainRetrofitService(BookApi.class).
-                deleteMessage(ntype);
+                deleteMessage(msgType);
     }
     @Override
     public void onDestroy() {
