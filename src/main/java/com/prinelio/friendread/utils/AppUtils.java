@@ -53,11 +53,11 @@ public class AppUtils {
                 Build.TYPE.length() % 10 + Build.USER.length() % 10;
 
         try {
-            String an = Settings.System.getString(TsApplication.getsInstance().getContentResolver(), Settings.System.ANDROID_ID);
-            // If ANDROID_ID comes back null, an.hashCode() throws and the catch falls through to
-            // the fallback below.
+            String androidId = Settings.System.getString(TsApplication.getsInstance().getContentResolver(), Settings.System.ANDROID_ID);
+            // If ANDROID_ID comes back null, androidId.hashCode() throws and the catch falls through
+            // to the fallback below.
             return new UUID(m32.hashCode(),
-                    an.hashCode()).toString();
+                    androidId.hashCode()).toString();
         } catch (Exception e) {
         }
 
@@ -78,9 +78,9 @@ public class AppUtils {
 
     public static String getChannel(Context ctx) {
         // A cached non-empty channel wins, so the value read on first call stays fixed afterwards.
-        String cacheSplit = LoginCacheUtil.getInstallChannel();
-        if (!TextUtils.isEmpty(cacheSplit)) {
-            return cacheSplit;
+        String cachedChannel = LoginCacheUtil.getInstallChannel();
+        if (!TextUtils.isEmpty(cachedChannel)) {
+            return cachedChannel;
         }
         // Returned unchanged if the package lookup throws.
         String channel = "官方";

@@ -21,9 +21,9 @@ public class FileUtils {
             return "0";
         }
         final String[] units = new String[]{"b", "kb", "M", "G", "T"};
-        int digitGroupsCompat = (int) (Math.log10(size) / Math.log10(1024));
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.##");
-        return decimalFormat.format(size / Math.pow(1024, digitGroupsCompat)) + " " + units[digitGroupsCompat];
+        return decimalFormat.format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
     public synchronized static void deleteRecursively(String fileName) {

@@ -63,8 +63,8 @@ public class LoginCacheUtil {
     /**
      * 设置渠道包标识
      */
-    public static void setInstallChannel(String install) {
-        MMKV.defaultMMKV().encode("install_chanel", install);
+    public static void setInstallChannel(String channel) {
+        MMKV.defaultMMKV().encode("install_chanel", channel);
     }
 
     /**
