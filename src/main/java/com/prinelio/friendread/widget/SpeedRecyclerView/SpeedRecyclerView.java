@@ -24,9 +24,8 @@ public class SpeedRecyclerView extends RecyclerView {
      * -8000; zero passes through unchanged.
      */
     private int clampVelocity(int velocity) {
-        int i = 8000;
-        int constrainedDelta = velocity > 0 ? Math.min(velocity, i) : Math.max(velocity, -i);
-        return constrainedDelta;
+        int maxVelocity = 8000;
+        return velocity > 0 ? Math.min(velocity, maxVelocity) : Math.max(velocity, -maxVelocity);
     }
 
     /**
