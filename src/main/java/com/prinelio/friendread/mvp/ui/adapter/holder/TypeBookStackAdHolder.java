@@ -96,8 +96,7 @@ public class TypeBookStackAdHolder extends BaseTypeBookStackHolder {
                 // getLocalVisibleRect returns false when the view is scrolled fully out, so page
                 // flips there are not reported.
                 Rect rect = new Rect();
-                boolean localVisibleRect = banner.getLocalVisibleRect(rect);
-                if (localVisibleRect) {
+                if (banner.getLocalVisibleRect(rect)) {
                     onBookListener.onBookUpdate(dataBean.getList().get(i), dataBean);
                 }
             }

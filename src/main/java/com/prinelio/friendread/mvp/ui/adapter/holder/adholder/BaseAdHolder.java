@@ -39,7 +39,7 @@ public abstract class BaseAdHolder extends BaseVHolder<MultiItemEntity> {
         // Binds the fields of the runtime subclass too, so subclasses must not bind again.
         ButterKnife.bind(this, itemView);
         // One Glide RequestManager per holder, tied to the item view's context.
-        mRequestManager = mRequestManager = Glide.with(itemView.getContext());
+        mRequestManager = Glide.with(itemView.getContext());
     }
 
     /**
