@@ -29,9 +29,9 @@ public class QiniuUploader {
     private QiniuUploader(){
         // Uploads go to the host of the API base URL, over HTTPS when that URL is HTTPS, so the
         // SDK does not first ask Qiniu's uc.qbox.me which host to use.
-        uploadManager = new UploadManager(new Configuration.Builder()
-                .useHttps("https".equals(URI.create(AppConfig.apiBaseUrl()).getScheme()))
-                .zone(new FixedZone(new String[]{URI.create(AppConfig.apiBaseUrl()).getAuthority()})).build());
+        URI api = URI.create(AppConfig.apiBaseUrl());
+        uploadManager = new UploadManager(new Configuration.Builder().useHttps("https".equals(api.getScheme()))
+                .zone(new FixedZone(new String[]{api.getAuthority()})).build());
     }
 
     public static QiniuUploader getInstance(){
