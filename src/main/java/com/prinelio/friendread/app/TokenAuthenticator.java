@@ -9,7 +9,6 @@ import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.utils.AppUtils;
-import com.prinelio.friendread.utils.BookIdUtils;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.utils.RequestSigner;
 
@@ -44,8 +43,8 @@ public class TokenAuthenticator implements Authenticator {
 
     private String refreshToken() throws IOException {
 
-        // Password logins replay the cached mobile and password; if either is missing, the code
-        // falls through to the account and guest checks.
+        // Password logins replay the cached mobile and password hash; if either is missing, the
+        // code falls through to the account and guest checks.
         if (TextUtils.equals(LoginCacheUtil.getLoginType(), LoginCacheUtil.LoginType.PASSWORD.toString())) {
 
             String mobile = LoginCacheUtil.getMobile();
@@ -55,7 +54,7 @@ public class TokenAuthenticator implements Authenticator {
             if (mobile != null && password != null) {
                 UserApi api = retrofit.create(UserApi.class);
                 Call<BaseResponse<UserInfoBean>> call =
-                        api.loginCall(mobile, BookIdUtils.encryptPassword(password),
+                        api.loginCall(mobile, password,
                                 AppUtils.getDeviceUuid(), DeviceUtils.getPhoneType());
 
                 final retrofit2.Response<BaseResponse<UserInfoBean>> response = call.execute();

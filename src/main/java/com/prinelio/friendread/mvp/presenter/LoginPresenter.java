@@ -142,8 +142,8 @@ public class LoginPresenter extends BasePresenter<UserModel, CountdownView> {
     }
 
     /**
-     * Logs in with the password, sent hashed as TokenAuthenticator does; the plain password is kept
-     * so that TokenAuthenticator can log in again when the token expires.
+     * Logs in with the password, sent hashed; the hash, not the plain password, is kept so that
+     * TokenAuthenticator can log in again with it when the token expires.
      */
     public void loginByPassword(String phone, String password) {
         if (!checkPhone(phone)) {
@@ -153,8 +153,9 @@ public class LoginPresenter extends BasePresenter<UserModel, CountdownView> {
             ArmsUtils.snackbarText("密码不能为空");
             return;
         }
-        submitLogin(mModel.login(phone, BookIdUtils.encryptPassword(password)),
-                phone, LoginCacheUtil.LoginType.PASSWORD, password);
+        String passwordHash = BookIdUtils.encryptPassword(password);
+        submitLogin(mModel.login(phone, passwordHash),
+                phone, LoginCacheUtil.LoginType.PASSWORD, passwordHash);
     }
 
     /**

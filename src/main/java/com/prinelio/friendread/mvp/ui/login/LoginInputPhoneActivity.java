@@ -89,6 +89,7 @@ public class LoginInputPhoneActivity extends BaseActivity<LoginPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // The code and password screens answer RESULT_OK once logged in.
         if (requestCode == REQUEST_LOGIN && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -2,14 +2,18 @@ package com.prinelio.friendread.mvp.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.utils.ArmsUtils;
 import com.prinelio.friendread.AppTestBase;
+import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.utils.BookIdUtils;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.qigou.reader.R;
@@ -35,6 +39,7 @@ public class LoginTest extends AppTestBase {
         shadowOf(entry).receiveResult(codeScreen.getIntent(), shadowOf(codeScreen).getResultCode(), null);
 
         assertTrue(entry.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(entry).getResultCode());
         assertEquals(LoginCacheUtil.LoginType.CODE.toString(), LoginCacheUtil.getLoginType());
         assertEquals(server.userIdForMobile("13800001001"), LoginCacheUtil.getUserId());
     }
@@ -66,6 +71,15 @@ public class LoginTest extends AppTestBase {
 
         assertEquals(LoginCacheUtil.LoginType.PASSWORD.toString(), LoginCacheUtil.getLoginType());
         assertEquals(server.userIdForMobile("13800001003"), LoginCacheUtil.getUserId());
+
+        // Only the hash is kept on the device, and an expired session logs in again with it.
+        assertNotEquals("secret1", LoginCacheUtil.getPassword());
+        String expired = LoginCacheUtil.getToken();
+        server.expireToken(expired);
+        ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
+                .obtainRetrofitService(UserApi.class).loadUserInfo().blockingFirst();
+        assertNotEquals(expired, LoginCacheUtil.getToken());
+        assertEquals(LoginCacheUtil.LoginType.PASSWORD.toString(), LoginCacheUtil.getLoginType());
     }
 
     @Test
