@@ -137,7 +137,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
             drawer.openDrawer(GravityCompat.START);
         });
         findViewById(R.id.read_tv_night_mode).setOnClickListener(
-                v -> setNightMode(!ReadSettings.getInstance().isNightMode()));
+                v -> switchNightMode(!ReadSettings.getInstance().isNightMode()));
         findViewById(R.id.read_tv_font_size_minus).setOnClickListener(
                 v -> changeTextSize(ReadSettings.getInstance().getTextSize() - 1));
         findViewById(R.id.read_tv_font_size_plus).setOnClickListener(
@@ -232,10 +232,17 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Rea
         titleView.setText(bean.getBook_name());
     }
 
-    @Override
-    public void setNightMode(boolean nightMode) {
+    private void switchNightMode(boolean nightMode) {
         ReadSettings.getInstance().setNightMode(nightMode);
         applyTheme();
+    }
+
+    /**
+     * The presenter calls this when free no-ad time starts or ends (ReaderPresenter.setAdVisible),
+     * after it has told the adapter whether to insert page ads; the reader's theme stays as chosen.
+     */
+    @Override
+    public void setNightMode(boolean nightMode) {
     }
 
     /** Text size in sp. */
