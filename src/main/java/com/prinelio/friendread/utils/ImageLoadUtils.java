@@ -41,8 +41,8 @@ public class ImageLoadUtils {
         GlideArms.with(context)
                 .load(url)
                 .placeholder(R.mipmap.ic_book_cover_default)
-                .apply(RequestOptions.bitmapTransform(new BlurTransformation(0)))
                 .centerInside()
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(0)))
                 .into(imageView);
     }
 
