@@ -37,6 +37,7 @@ public class MyMessagesAdapter extends BaseQuickAdapter<MyMessage, MyMessagesAda
                 helper.ivMessageIcon.setImageResource(R.mipmap.ic_system_messge_like);
                 break;
         }
+        helper.tvMessageTitle.setText(item.getTitle());
         // Counts of 100 or more show as "99": 150 displays 99, while 42 displays 42 and zero
         // displays 0.
         helper.tvUnreadNumber.setText(item.getCount()<100?(""+item.getCount()):"99");
