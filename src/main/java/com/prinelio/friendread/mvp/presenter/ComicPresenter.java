@@ -863,7 +863,7 @@ public class ComicPresenter extends BasePresenter<ComicModel2, ComicView> {
         recordBean.setOpenPush(flag);
         saveRecord();
 
-        // The push flag is sent to the server as the auto-buy setting, where 1 means on.
+        // The push flag goes to the server's set-push call (setComicAutoBuy), where 1 means on.
         mModel.setComicAutoBuy(bookId, flag == 1).subscribeOn(RxSubscribeHelper.SchedulerHelper.ioScheduler()).compose(RxSubscribeHelper.LifecycleHelper.bindLifecycle(mRootView)).subscribe(r -> {
         }, e -> e.printStackTrace());
     }

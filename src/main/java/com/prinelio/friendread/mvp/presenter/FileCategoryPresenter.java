@@ -73,8 +73,8 @@ public class FileCategoryPresenter extends BasePresenter<ReaderModel2, PromptVie
         fileSystemAdapter.getInfos().addAll(snapshot.files);
         fileSystemAdapter.notifyDataSetChanged();
         mRootView.showPath(snapshot.filePath);
-        // The stored first-visible position, offset by the given id, is passed to the view to
-        // restore scrolling.
+        // The view scrolls by the saved offset less its current one (homeAsUpId, the offset of the
+        // deeper level), so it shows this level where it was left.
         mRootView.scrollListBy(snapshot.scrollOffset - homeAsUpId);
 
     }
